@@ -1,0 +1,5 @@
+package com.belviza.app.airpeace.shared.listeners;
+
+public interface FlightLocationClickListener {
+    void onFlightLocationClicked(int locationClickedFor);
+}
