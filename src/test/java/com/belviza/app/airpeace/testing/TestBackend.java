@@ -1,0 +1,50 @@
+package com.belviza.app.airpeace.testing;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.belviza.app.airpeace.stubs.backend.AirlineBackend;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Starts the backend stand-in on loopback at the port of the app's base URL setting, once per
+ * JVM, and waits for the app's requests: they run on RxJava's io threads and report back on the
+ * main looper.
+ */
+public final class TestBackend {
+
+    private static final int PORT = 8765;
+    private static AirlineBackend backend;
+
+    private TestBackend() {
+    }
+
+    public static synchronized void ensureStarted() {
+        if (backend != null) return;
+        try {
+            backend = AirlineBackend.start(PORT);
+        } catch (Exception alreadyRunning) {
+            // Another Robolectric sandbox of this JVM started it already.
+        }
+    }
+
+    /** Runs the main looper until the condition holds, failing after ten seconds. */
+    public static void waitUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not reached in time", condition.getAsBoolean());
+    }
+}
