@@ -1,7 +1,10 @@
 package com.belviza.app.airpeace.features.advantage;
 
+import com.belviza.app.airpeace.model.request.LoginRequestBody;
+import com.belviza.app.airpeace.model.request.MilesRequestBody;
 import com.belviza.app.airpeace.model.response.AvailableMilesResponse;
 import com.belviza.app.airpeace.model.response.FlightHistory;
+import com.belviza.app.airpeace.utils.app.EncryptionUtils;
 import com.belviza.app.airpeace.utils.manager.SessionManager;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -35,8 +38,17 @@ public class PeaceAdvantagePresenter implements PeaceAdvantageInteractor.OnReque
             disposable.dispose();
     }
 
+    /**
+     * Signs the request with the session's username and its stored password, decrypted.
+     */
     void getAvailableMiles() {
-        // No miles request is made here.
+        try {
+            LoginRequestBody login = new LoginRequestBody(SessionManager.getPeaceAdvantageUsername(),
+                    EncryptionUtils.decrypt(SessionManager.getPeaceAdvantagePassword()));
+            disposable.add(interactor.getAvailableMiles(new MilesRequestBody(login), this));
+        } catch (Exception e) {
+            onMilesRequestFailed("Unable to connect to the server at this moment, Please try again.");
+        }
     }
 
 

@@ -213,6 +213,10 @@ public class HomeFragment extends BaseFragment implements RecentSearchItemClickL
 
     @OnClick(R.id.exploreAdvantage)
     void onClickExploreView() {
+        // The loyalty account when signed in to it, its sign-in otherwise.
+        startActivity(new Intent(mContext, com.belviza.app.airpeace.utils.manager.SessionManager.isPeaceAdvantageLoggedIn()
+                ? com.belviza.app.airpeace.features.advantage.PeaceAdvantageActivity.class
+                : com.belviza.app.airpeace.features.advantage.auth.signin.SignInActivity.class));
     }
 
     @OnClick(R.id.myBookingFab)

@@ -21,7 +21,7 @@ import timber.log.Timber;
 class SignInInteractor {
 
 
-  // Both outcomes of the login response are reported as failures
+  // An accepted login goes on to fetch the member's details, which the listener receives
   Disposable loginUser(LoginRequestBody loginRequestBody, OnRequestFinishedListener listener) {
     // The caller must keep the returned Disposable so the request can be cancelled when the screen
     // goes away.
@@ -34,7 +34,7 @@ class SignInInteractor {
                 listener.onRequestFailed("Unable to connect to the server at this moment, Please try again.");
 
               } else {
-                listener.onRequestFailed("Unable to connect to the server at this moment, Please try again.");
+                getDetailByUsername(loginRequestBody, listener);
               }
 
             }, e -> {

@@ -96,6 +96,9 @@ public class SignInPresenter
   }
 
   public void requestPassword(String email) {
-
+    signInView.showProgress(true);
+    LoginRequestBody requestBody = new LoginRequestBody();
+    requestBody.setMemberLogin(email);
+    disposable.add(signIntInteractor.requestPassword(requestBody, this));
   }
 }

@@ -28,6 +28,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belviza.app.airpeace.R;
+import com.belviza.app.airpeace.model.request.LoginRequestBody;
+import com.belviza.app.airpeace.model.request.register.EmailItem;
+import com.belviza.app.airpeace.model.request.register.MemberProfile;
+import com.belviza.app.airpeace.model.request.register.RegisterRequestBody;
 import com.belviza.app.airpeace.shared.base.BaseActivity;
 import com.belviza.app.airpeace.shared.dialogs.AppSuccessErrorDialog;
 import com.belviza.app.airpeace.shared.dialogs.CustomProgressDialog;
@@ -38,6 +42,7 @@ import com.hbb20.CountryCodePicker;
 
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -86,6 +91,7 @@ public class SignUpActivity extends BaseActivity implements SignUpView {
                 (view, selectedYear, selectedMonth, selectedDay) -> populateSetDate(selectedYear,
                         selectedMonth, selectedDay), calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
+        editDobView.setOnClickListener(v -> datePicker.show());
         // Selectable dates lie between 102 and 100 years before today
         try {
             // This mutates the same calendar, so the next step counts back from here rather than
@@ -306,6 +312,21 @@ public class SignUpActivity extends BaseActivity implements SignUpView {
                 showNoNetworkDialog(false);
                 return;
             }
+            EmailItem emailItem = new EmailItem();
+            emailItem.setEmailAddress(email);
+            MemberProfile profile = new MemberProfile();
+            profile.setTitle(title);
+            profile.setFirstName(firstName);
+            profile.setSurname(lastName);
+            profile.setDob(dob);
+            profile.setGender(gender);
+            profile.setNationality(nationality);
+            profile.setEmailList(Collections.singletonList(emailItem));
+            profile.setPhoneMobile(fullNumber);
+            RegisterRequestBody body = new RegisterRequestBody();
+            body.setClientInformation(new LoginRequestBody(email, password));
+            body.setMemberProfile(profile);
+            presenter.doRegistration(body);
         }
     }
 
