@@ -16,7 +16,8 @@ import java.util.function.BooleanSupplier;
  */
 public final class TestBackend {
 
-    private static final int PORT = 8765;
+    /** The port of the app's server_base_url setting. */
+    public static final int PORT = 8765;
     private static AirlineBackend backend;
 
     private TestBackend() {
@@ -29,6 +30,12 @@ public final class TestBackend {
         } catch (Exception alreadyRunning) {
             // Another Robolectric sandbox of this JVM started it already.
         }
+    }
+
+    /** Stops the stand-in, so that a test can serve the port itself; ensureStarted starts it again. */
+    public static synchronized void stop() {
+        if (backend != null) backend.stop();
+        backend = null;
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
