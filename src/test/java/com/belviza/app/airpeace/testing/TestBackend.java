@@ -18,24 +18,25 @@ public final class TestBackend {
 
     /** The port of the app's server_base_url setting. */
     public static final int PORT = 8765;
-    private static AirlineBackend backend;
+    /**
+     * The running stand-in's stop action, kept JVM-wide: each Robolectric sandbox loads this class
+     * anew, and all of them share the one server.
+     */
+    private static final String RUNNING = "airpeace.test.backend.stop";
 
     private TestBackend() {
     }
 
     public static synchronized void ensureStarted() {
-        if (backend != null) return;
-        try {
-            backend = AirlineBackend.start(PORT);
-        } catch (Exception alreadyRunning) {
-            // Another Robolectric sandbox of this JVM started it already.
-        }
+        if (System.getProperties().get(RUNNING) != null) return;
+        AirlineBackend backend = AirlineBackend.start(PORT);
+        System.getProperties().put(RUNNING, (Runnable) backend::stop);
     }
 
     /** Stops the stand-in, so that a test can serve the port itself; ensureStarted starts it again. */
     public static synchronized void stop() {
-        if (backend != null) backend.stop();
-        backend = null;
+        Runnable stop = (Runnable) System.getProperties().remove(RUNNING);
+        if (stop != null) stop.run();
     }
 
     /** Runs the main looper until the condition holds, failing after ten seconds. */
