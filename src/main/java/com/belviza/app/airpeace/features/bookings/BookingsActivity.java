@@ -20,9 +20,13 @@ import com.belviza.app.airpeace.R;
 import com.belviza.app.airpeace.features.bookings.adapter.BookingAdapter;
 import com.belviza.app.airpeace.features.bookings.bookedpassengers.BookedPassengersActivity;
 import com.belviza.app.airpeace.features.bookings.updatecontact.UpdateContactActivity;
+import com.belviza.app.airpeace.features.changeflight.ChangeFlightActivity;
 import com.belviza.app.airpeace.features.flightbasket.FlightBasketActivity;
+import com.belviza.app.airpeace.model.response.completebooking.CompleteBookingResponseDeleted;
 import com.belviza.app.airpeace.model.response.createbooking.AirBooking;
 import com.belviza.app.airpeace.model.response.createbooking.AirTraveler;
+import com.belviza.app.airpeace.model.response.createbooking.BookOriginDestinationOptions;
+import com.belviza.app.airpeace.model.response.search.FlightSegment;
 import com.belviza.app.airpeace.model.response.search.Segment;
 import com.belviza.app.airpeace.shared.base.BaseActivity;
 import com.belviza.app.airpeace.shared.dialogs.AppSuccessErrorDialog;
@@ -33,6 +37,9 @@ import com.belviza.app.airpeace.utils.app.FlightDetailsUtils;
 import com.belviza.app.airpeace.utils.manager.DataManager;
 import com.belviza.app.airpeace.utils.manager.RefreshManager;
 import com.belviza.app.airpeace.utils.ui.RecyclerInsetsDecoration;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -245,7 +252,41 @@ public class BookingsActivity extends BaseActivity implements BookingsView {
 
     @OnClick(R.id.changeFlightView)
     void onChangeFlightViewClicked() {
+        if (data == null) return;
+        Intent intent = new Intent(this, ChangeFlightActivity.class);
+        intent.putExtra("COMPLETE_BOOKING_RESPONSE_DATA_OBJECT", toChangeFlightData(data));
+        startActivity(intent);
+    }
 
+    /**
+     * The booking in the form the change-flight screen reads: reference, contact email and one
+     * itinerary row per flight. A journey's first flight opens a group (no cnx), its later ones
+     * continue it.
+     */
+    private static CompleteBookingResponseDeleted toChangeFlightData(AirBooking data) {
+        JsonArray itinerary = new JsonArray();
+        for (BookOriginDestinationOptions journey : data.getAirReservation().getAirItinerary()
+                .getBookOriginDestinationOptions().getBookOriginDestinationOptionList()) {
+            for (Segment segment : journey.getBookFlightSegmentList()) {
+                FlightSegment flight = segment.getFlightSegment();
+                JsonObject row = new JsonObject();
+                row.addProperty("AirID", flight.getAirline().getCode());
+                row.addProperty("FltNo", flight.getFlightNumber());
+                row.addProperty("Class", segment.getBookingClass().getResBookDesigCode());
+                row.addProperty("DepDate", flight.getDepartureDateTime().substring(0, 10));
+                row.addProperty("Depart", flight.getDepartureAirport().getLocationCode());
+                row.addProperty("Arrive", flight.getArrivalAirport().getLocationCode());
+                if (segment != journey.getBookFlightSegmentList().get(0)) row.addProperty("cnx", "c");
+                itinerary.add(row);
+            }
+        }
+        JsonObject contacts = new JsonObject();
+        contacts.addProperty("primaryEmail", FlightDetailsUtils.getBookingContactEmail(data));
+        JsonObject booking = new JsonObject();
+        booking.addProperty("reference", FlightDetailsUtils.getBookingReference(data).getId());
+        booking.add("contacts", contacts);
+        booking.add("Itinerary", itinerary);
+        return new Gson().fromJson(booking, CompleteBookingResponseDeleted.class);
     }
 
 
