@@ -44,6 +44,8 @@ public class SeatSelectionAdapter extends RecyclerView.Adapter<SeatSelectionAdap
 
     @Override
     public void onBindViewHolder(@NonNull SeatSelectionViewHolder holder, int position) {
+        // A recycled cell must not keep the click handler of the free seat it showed before.
+        holder.itemView.setOnClickListener(null);
         // Map the flat grid position to a seat row and a 1-based column
         int row = position / data.getColumn();
         // With 6 columns, position 14 gives row 14 / 6 = 2 and column 14 % 6 + 1 = 3. Columns are
