@@ -1,5 +1,8 @@
 package com.belviza.app.airpeace.features.main;
 
+import com.belviza.app.airpeace.model.request.LoginRequestBody;
+import com.belviza.app.airpeace.utils.app.EncryptionUtils;
+import com.belviza.app.airpeace.utils.manager.SessionManager;
 import com.belviza.app.airpeace.utils.manager.TokenManager;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -37,6 +40,12 @@ class MainPresenter {
     }
 
     void getUserFrequentFlierDetails() {
+        try {
+            disposable.add(mainInteractor.getUserFrequentFlierDetails(new LoginRequestBody(SessionManager.getPeaceAdvantageUsername(),
+                    EncryptionUtils.decrypt(SessionManager.getPeaceAdvantagePassword()))));
+        } catch (Exception e) {
+            // No stored loyalty sign-in: there are no details to refresh.
+        }
     }
     void doGetFlightMatrix() {
         disposable.add(mainInteractor.getFlightMatrix());

@@ -8,6 +8,7 @@ import butterknife.OnClick;
 
 import com.belviza.app.airpeace.R;
 import com.belviza.app.airpeace.features.advantage.auth.signin.SignInActivity;
+import com.belviza.app.airpeace.features.advantage.auth.signup.SignUpActivity;
 import com.belviza.app.airpeace.shared.base.BaseFragment;
 
 public class RoyaltyFragment extends BaseFragment {
@@ -31,7 +32,7 @@ public class RoyaltyFragment extends BaseFragment {
 
     @OnClick(R.id.joinButton)
     void joinButtonClicked() {
-
+        startActivity(new Intent(mContext, SignUpActivity.class));
     }
 
     @OnClick(R.id.signInButton)
