@@ -17,6 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belviza.app.airpeace.R;
+import com.belviza.app.airpeace.features.advantage.PeaceAdvantageActivity;
+import com.belviza.app.airpeace.features.advantage.auth.signin.SignInActivity;
 import com.belviza.app.airpeace.features.flightsearch.SearchFlightActivity;
 import com.belviza.app.airpeace.features.getbooking.GetBookingsActivity;
 import com.belviza.app.airpeace.features.main.adapter.RecentlySearchedAdapter;
@@ -39,6 +41,7 @@ import com.belviza.app.airpeace.shared.dialogs.locationpicker.ArrivalPickerDialo
 import com.belviza.app.airpeace.shared.dialogs.locationpicker.DeparturePickerDialog;
 import com.belviza.app.airpeace.utils.app.FlightDetailsUtils;
 import com.belviza.app.airpeace.utils.app.LocationDataUtils;
+import com.belviza.app.airpeace.utils.manager.SessionManager;
 import com.belviza.app.airpeace.utils.ui.RecyclerInsetsDecoration;
 
 import java.util.ArrayList;
@@ -214,9 +217,8 @@ public class HomeFragment extends BaseFragment implements RecentSearchItemClickL
     @OnClick(R.id.exploreAdvantage)
     void onClickExploreView() {
         // The loyalty account when signed in to it, its sign-in otherwise.
-        startActivity(new Intent(mContext, com.belviza.app.airpeace.utils.manager.SessionManager.isPeaceAdvantageLoggedIn()
-                ? com.belviza.app.airpeace.features.advantage.PeaceAdvantageActivity.class
-                : com.belviza.app.airpeace.features.advantage.auth.signin.SignInActivity.class));
+        startActivity(new Intent(mContext, SessionManager.isPeaceAdvantageLoggedIn()
+                ? PeaceAdvantageActivity.class : SignInActivity.class));
     }
 
     @OnClick(R.id.myBookingFab)
