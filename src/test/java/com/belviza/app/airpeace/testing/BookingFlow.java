@@ -43,12 +43,23 @@ public final class BookingFlow {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The next screen that `from` started, which must be of class `cls`, set up. */
-    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+    /** The intent of the next screen that `from` starts, once it has started one. */
+    public static Intent started(Activity from) {
         Intent[] holder = new Intent[1];
         TestBackend.waitUntil(() -> (holder[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), holder[0].getComponent().getClassName());
-        return Robolectric.buildActivity(cls, holder[0]).setup().get();
+        return holder[0];
+    }
+
+    /** The intent of the next screen that `from` starts, which must be of class `cls`. */
+    public static Intent started(Activity from, Class<?> cls) {
+        Intent intent = started(from);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** The next screen that `from` started, which must be of class `cls`, set up. */
+    public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
     }
 
     /** Clicks the view `id` of the activity's window and runs what the click posted. */
@@ -73,15 +84,14 @@ public final class BookingFlow {
     public static Main2Activity home() {
         TestBackend.ensureStarted();
         SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
-        Intent[] holder = new Intent[1];
-        TestBackend.waitUntil(() -> (holder[0] = shadowOf(splash).getNextStartedActivity()) != null);
-        if (holder[0].getComponent().getClassName().equals(OnboardingActivity.class.getName())) {
-            OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, holder[0]).setup().get();
+        Intent intent = started(splash);
+        if (intent.getComponent().getClassName().equals(OnboardingActivity.class.getName())) {
+            OnboardingActivity onboarding = Robolectric.buildActivity(OnboardingActivity.class, intent).setup().get();
             click(onboarding, R.id.skipButton);
             click(onboarding, R.id.skipLocationButton);
             return next(onboarding, Main2Activity.class);
         }
-        return Robolectric.buildActivity(Main2Activity.class, holder[0]).setup().get();
+        return Robolectric.buildActivity(Main2Activity.class, intent).setup().get();
     }
 
     /** Picks the airport `code` in the picker the home or search screen shows. */

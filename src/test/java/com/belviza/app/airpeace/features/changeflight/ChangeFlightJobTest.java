@@ -1,5 +1,6 @@
 package com.belviza.app.airpeace.features.changeflight;
 
+import static com.belviza.app.airpeace.testing.BookingFlow.started;
 import static com.belviza.app.airpeace.features.bookings.ManageBookingJobTest.lookUp;
 import static com.belviza.app.airpeace.testing.BookingFlow.click;
 import static com.belviza.app.airpeace.testing.BookingFlow.next;
@@ -7,7 +8,6 @@ import static com.belviza.app.airpeace.testing.BookingFlow.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -53,13 +53,6 @@ public class ChangeFlightJobTest {
     public void setUp() {
         TestBackend.ensureStarted();
         pnr = Bookings.ticketed("Bello", Bookings.inDays(6), null);
-    }
-
-    private static Intent started(Activity activity, Class<?> expected) {
-        Intent[] holder = new Intent[1];
-        TestBackend.waitUntil(() -> (holder[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), holder[0].getComponent().getClassName());
-        return holder[0];
     }
 
     private static String date(Activity bookings) {

@@ -1,11 +1,12 @@
 package com.belviza.app.airpeace.features.checkin;
 
+import static com.belviza.app.airpeace.testing.BookingFlow.next;
+import static com.belviza.app.airpeace.testing.BookingFlow.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -57,13 +58,6 @@ public class CheckInJobTest {
         pnr = Bookings.ticketed("Okafor", Bookings.inDays(1), Bookings.inDays(5));
     }
 
-    public static Intent next(Activity activity, Class<?> expected) {
-        Intent[] holder = new Intent[1];
-        TestBackend.waitUntil(() -> (holder[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        assertEquals(expected.getName(), holder[0].getComponent().getClassName());
-        return holder[0];
-    }
-
     public static View row(RecyclerView rv, int position) {
         TestBackend.waitUntil(() -> rv.findViewHolderForAdapterPosition(position) != null);
         return rv.findViewHolderForAdapterPosition(position).itemView;
@@ -82,12 +76,11 @@ public class CheckInJobTest {
     public static CheckInActivity openCheckIn(String pnr, String surname) {
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
         home.findViewById(R.id.checkInFab).performClick();
-        GetBookingsActivity lookup = Robolectric.buildActivity(GetBookingsActivity.class,
-                next(home, GetBookingsActivity.class)).setup().get();
+        GetBookingsActivity lookup = next(home, GetBookingsActivity.class);
         ((EditText) lookup.findViewById(R.id.editBookingRefView)).setText(pnr.toLowerCase());
         ((EditText) lookup.findViewById(R.id.editSurnameView)).setText(surname);
         lookup.findViewById(R.id.getBookingButton).performClick();
-        return Robolectric.buildActivity(CheckInActivity.class, next(lookup, CheckInActivity.class)).setup().get();
+        return next(lookup, CheckInActivity.class);
     }
 
     /** Tomorrow's flight row → its tickets screen → the option sheet of its only ticket. */
@@ -96,7 +89,7 @@ public class CheckInJobTest {
         TestBackend.waitUntil(open::isEnabled);
         open.performClick();
         return Robolectric.buildActivity(FlightTicketsActivity.class,
-                next(checkIn, FlightTicketsActivity.class)).setup();
+                started(checkIn, FlightTicketsActivity.class)).setup();
     }
 
     public static View ticketOptions(FlightTicketsActivity tickets) {
@@ -126,8 +119,7 @@ public class CheckInJobTest {
         options = ticketOptions(tickets);
         assertEquals(View.GONE, options.findViewById(R.id.checkInView).getVisibility());
         options.findViewById(R.id.boardingPassView).performClick();
-        BoardingPassActivity pass = Robolectric.buildActivity(BoardingPassActivity.class,
-                next(tickets, BoardingPassActivity.class)).setup().get();
+        BoardingPassActivity pass = next(tickets, BoardingPassActivity.class);
         assertEquals(pnr, ((TextView) pass.findViewById(R.id.referenceTextView)).getText().toString());
         Bitmap qr = ((BitmapDrawable) ((ImageView) pass.findViewById(R.id.qrCodeView)).getDrawable()).getBitmap();
         int[] pixels = new int[qr.getWidth() * qr.getHeight()];

@@ -1,5 +1,6 @@
 package com.belviza.app.airpeace.features.checkout;
 
+import static com.belviza.app.airpeace.testing.BookingFlow.started;
 import static com.belviza.app.airpeace.testing.BookingFlow.click;
 import static com.belviza.app.airpeace.testing.BookingFlow.idle;
 import static com.belviza.app.airpeace.testing.BookingFlow.next;
@@ -205,13 +206,11 @@ public class CheckOutJobTest {
 
     /** The screen that `from` started, run through `onScreen` until it finishes; its result goes back to `from`. */
     private static <T extends Activity> void answer(Activity from, Class<T> cls, Consumer<T> onScreen) {
-        Intent[] holder = new Intent[1];
-        TestBackend.waitUntil(() -> (holder[0] = shadowOf(from).getNextStartedActivity()) != null);
-        assertEquals(cls.getName(), holder[0].getComponent().getClassName());
-        T screen = Robolectric.buildActivity(cls, holder[0]).setup().get();
+        Intent intent = started(from, cls);
+        T screen = Robolectric.buildActivity(cls, intent).setup().get();
         onScreen.accept(screen);
         TestBackend.waitUntil(screen::isFinishing);
-        shadowOf(from).receiveResult(holder[0], shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        shadowOf(from).receiveResult(intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
     }
 

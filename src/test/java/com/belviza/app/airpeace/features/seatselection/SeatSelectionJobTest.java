@@ -1,5 +1,6 @@
 package com.belviza.app.airpeace.features.seatselection;
 
+import static com.belviza.app.airpeace.testing.BookingFlow.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +23,6 @@ import com.belviza.app.airpeace.testing.TestBackend;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -42,8 +42,7 @@ public class SeatSelectionJobTest {
         String pnr = Bookings.ticketed("Eze", Bookings.inDays(1), null);
         ActivityController<FlightTicketsActivity> tickets = CheckInJobTest.openTickets(CheckInJobTest.openCheckIn(pnr, "Eze"));
         CheckInJobTest.ticketOptions(tickets.get()).findViewById(R.id.selectSeatView).performClick();
-        SeatSelectionActivity seats = Robolectric.buildActivity(SeatSelectionActivity.class,
-                CheckInJobTest.next(tickets.get(), SeatSelectionActivity.class)).setup().get();
+        SeatSelectionActivity seats = next(tickets.get(), SeatSelectionActivity.class);
         RecyclerView map = seats.findViewById(R.id.seatRv);
         TestBackend.waitUntil(() -> map.getAdapter() != null);
 

@@ -1,5 +1,6 @@
 package com.belviza.app.airpeace.features.splashscreen;
 
+import static com.belviza.app.airpeace.testing.BookingFlow.started;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,12 +52,6 @@ public class StartJobTest {
         TestBackend.ensureStarted();
     }
 
-    private static Intent next(Activity activity) {
-        Intent[] holder = new Intent[1];
-        TestBackend.waitUntil(() -> (holder[0] = shadowOf(activity).getNextStartedActivity()) != null);
-        return holder[0];
-    }
-
     private static void snap(Activity activity, String name) throws IOException {
         View view = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
@@ -78,7 +73,7 @@ public class StartJobTest {
     public void firstRunGoesThroughOnboardingToHomeAndLaterRunsStraightHome() throws IOException {
         SplashScreenActivity splash = Robolectric.setupActivity(SplashScreenActivity.class);
         snap(splash, "1-splash");
-        Intent intent = next(splash);
+        Intent intent = started(splash);
         assertEquals(OnboardingActivity.class.getName(), intent.getComponent().getClassName());
         String deviceToken = SessionManager.getDeviceAccessToken();
 
@@ -87,7 +82,7 @@ public class StartJobTest {
         onboarding.findViewById(R.id.skipButton).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         onboarding.findViewById(R.id.skipLocationButton).performClick();
-        Intent home = next(onboarding);
+        Intent home = started(onboarding);
         assertEquals(Main2Activity.class.getName(), home.getComponent().getClassName());
         Main2Activity main = Robolectric.buildActivity(Main2Activity.class, home).setup().get();
         TextView currency = main.findViewById(R.id.currencyFlagTextView);
@@ -95,7 +90,7 @@ public class StartJobTest {
         snap(main, "3-home");
 
         // A later run keeps the registered device and goes straight to the home screen.
-        Intent again = next(Robolectric.setupActivity(SplashScreenActivity.class));
+        Intent again = started(Robolectric.setupActivity(SplashScreenActivity.class));
         assertEquals(Main2Activity.class.getName(), again.getComponent().getClassName());
         assertEquals(deviceToken, SessionManager.getDeviceAccessToken());
     }

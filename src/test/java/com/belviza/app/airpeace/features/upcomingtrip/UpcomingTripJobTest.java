@@ -1,5 +1,6 @@
 package com.belviza.app.airpeace.features.upcomingtrip;
 
+import static com.belviza.app.airpeace.testing.BookingFlow.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -62,8 +63,7 @@ public class UpcomingTripJobTest {
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
         TestBackend.waitUntil(() -> home.findViewById(R.id.upcomingTripCardView).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.upcomingTripCardView).performClick();
-        UpcomingTripActivity latest = Robolectric.buildActivity(UpcomingTripActivity.class,
-                CheckInJobTest.next(home, UpcomingTripActivity.class)).setup().get();
+        UpcomingTripActivity latest = next(home, UpcomingTripActivity.class);
         TestBackend.waitUntil(() -> "NJ-105".contentEquals(((TextView) latest.findViewById(R.id.flightNoView)).getText()));
         ZonedDateTime dep = departure(5, "19:20");
         String gate = DateTimeFormatter.ofPattern("hh:mm a", Locale.getDefault())
@@ -74,17 +74,14 @@ public class UpcomingTripJobTest {
 
         // The list holds only the trips still to come; the first opens with its booking for check-in.
         home.findViewById(R.id.moreTextView).performClick();
-        UpcomingTripsListActivity list = Robolectric.buildActivity(UpcomingTripsListActivity.class,
-                CheckInJobTest.next(home, UpcomingTripsListActivity.class)).setup().get();
+        UpcomingTripsListActivity list = next(home, UpcomingTripsListActivity.class);
         RecyclerView trips = list.findViewById(R.id.upcomingTripsRV);
         TestBackend.waitUntil(() -> trips.getAdapter().getItemCount() == 2);
         CheckInJobTest.row(trips, 0).performClick();
-        UpcomingTripActivity first = Robolectric.buildActivity(UpcomingTripActivity.class,
-                CheckInJobTest.next(list, UpcomingTripActivity.class)).setup().get();
+        UpcomingTripActivity first = next(list, UpcomingTripActivity.class);
         assertEquals("NJ-104", ((TextView) first.findViewById(R.id.flightNoView)).getText().toString());
         first.findViewById(R.id.viewBookingView).performClick();
-        CheckInActivity checkIn = Robolectric.buildActivity(CheckInActivity.class,
-                CheckInJobTest.next(first, CheckInActivity.class)).setup().get();
+        CheckInActivity checkIn = next(first, CheckInActivity.class);
         assertEquals("Reference: " + pnr, ((TextView) checkIn.findViewById(R.id.subtitle_text_view)).getText().toString());
     }
 }
