@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.belviza.app.airpeace.R;
@@ -31,9 +28,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class SeatSelectionJobTest {
 
-    private static int color(View view, int style) {
-        Drawable drawable = style == 0 ? view.getBackground() : ContextCompat.getDrawable(view.getContext(), style);
-        return ((GradientDrawable) drawable).getColor().getDefaultColor();
+    private static boolean shows(View view, int drawable) {
+        return shadowOf(view.getBackground()).getCreatedFromResId() == drawable;
     }
 
     @Test
@@ -53,8 +49,8 @@ public class SeatSelectionJobTest {
             for (int i = 0; i < map.getChildCount(); i++) {
                 View cell = map.getChildAt(i), style = cell.findViewById(R.id.seatViewSelector);
                 if (cell.findViewById(R.id.seatView).getVisibility() != View.VISIBLE) continue;
-                if (color(style, 0) == color(map, R.drawable.seat_taken)) cell.performClick();
-                if (color(style, 0) == color(map, R.drawable.seat_available)) free = cell;
+                if (shows(style, R.drawable.seat_taken)) cell.performClick();
+                if (shows(style, R.drawable.seat_available)) free = cell;
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
