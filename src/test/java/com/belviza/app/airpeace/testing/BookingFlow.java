@@ -136,7 +136,12 @@ public final class BookingFlow {
      * party, the first flight, its first fare class.
      */
     public static PassengersActivity passengersScreen(int adults, int children, int infants) {
-        SearchFlightActivity search = searchScreen(home(), "LOS", "ABV");
+        return passengersScreen(home(), adults, children, infants);
+    }
+
+    /** The same from this home screen. */
+    public static PassengersActivity passengersScreen(Main2Activity home, int adults, int children, int infants) {
+        SearchFlightActivity search = searchScreen(home, "LOS", "ABV");
         pickDate(search, R.id.departureDateView, 3);
         press(search, R.id.increaseAdultButton, adults - 1);
         press(search, R.id.increaseChildrenButton, children);
@@ -173,7 +178,12 @@ public final class BookingFlow {
      * old) and infants (about half a year old, each with the next adult). Waits for the basket's total.
      */
     public static FlightBasketActivity createdBooking(int children, int infants) {
-        PassengersActivity passengers = passengersScreen(2, children, infants);
+        return createdBooking(home(), children, infants);
+    }
+
+    /** The same from this home screen. */
+    public static FlightBasketActivity createdBooking(Main2Activity home, int children, int infants) {
+        PassengersActivity passengers = passengersScreen(home, 2, children, infants);
         addPassenger(passengers, "Ada", "Obi", "8031234567", "ada@example.com", -1, -1);
         click(passengers, R.id.addPassengerView);
         addPassenger(passengers, "Bayo", "Obi", "8031234568", "bayo@example.com", -1, -1);

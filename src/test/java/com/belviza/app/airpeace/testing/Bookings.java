@@ -36,10 +36,15 @@ public final class Bookings {
      * null, ABV→LOS flight 105 on {@code back}. Returns the booking reference.
      */
     public static String ticketed(String surname, LocalDate out, LocalDate back) {
+        return ticketed(surname, out, back, "ada@example.com");
+    }
+
+    /** The same, with the passenger's (and so the booking's) email. */
+    public static String ticketed(String surname, LocalDate out, LocalDate back, String email) {
         String inbound = back == null ? "" : flight("105", back);
         JsonObject booking = post("create-booking", "{\"adult\":1,\"child\":0,\"infant\":0,\"passengers\":[{"
                 + "\"passengerType\":\"ADLT\",\"title\":\"MR\",\"firstName\":\"Ada\",\"lastName\":\"" + surname + "\","
-                + "\"gender\":\"M\",\"email\":\"ada@example.com\",\"phoneNumber\":\"+234 80 1234567\"}],"
+                + "\"gender\":\"M\",\"email\":\"" + email + "\",\"phoneNumber\":\"+234 80 1234567\"}],"
                 + "\"outbound\":[" + flight("104", out) + "],\"inbound\":[" + inbound + "]}");
         String pnr = booking.getAsJsonObject("AirBookingResponse").getAsJsonArray("airBookingList").get(0)
                 .getAsJsonObject().getAsJsonObject("airReservation").getAsJsonArray("bookingReferenceIDList")

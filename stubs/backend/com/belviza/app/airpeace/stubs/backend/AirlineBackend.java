@@ -140,9 +140,14 @@ public final class AirlineBackend {
         }
     }
 
+    /** A loyalty member; login is the email they joined with, their sign-in name whatever the profile's email becomes. */
     private static final class Member {
-        String username, password;
+        String username, password, login;
         JsonObject profile;
+
+        boolean owns(String email) {
+            return login.equalsIgnoreCase(email) || nz(str(profile, "email")).equalsIgnoreCase(email);
+        }
     }
 
     static final class ApiError extends RuntimeException {
@@ -961,7 +966,17 @@ public final class AirlineBackend {
                 "dateCreated", stamp(k.created), "specialRequestDetails", k.requests,
                 "ticketTimeLimit", k.ttl == null ? null : stamp(k.ttl));
         return obj("airReservation", reservation, "ticketInfo", obj("pricingType", k.ticketed ? "TICKETED" : "PRICED",
-                "ticketItemList", tickets, "totalAmount", amount(total(k), k.currency)));
+                "ticketItemList", tickets, "totalAmount", amount(total(k), k.currency)),
+                "Basket", obj("Outstandingairmiles", obj("airmiles", String.valueOf(milesDue(k)))));
+    }
+
+    /** The air miles that would pay the booking's base fares: a mile for every NGN 10. */
+    private static long milesDue(Booking k) {
+        double naira = 0;
+        for (Pax p : k.pax) {
+            naira += FlightNetwork.convert(fares(k, p)[0], k.currency, "NGN");
+        }
+        return Math.round(naira / 10);
     }
 
     private static JsonObject bookingList(Booking k) {
@@ -1306,7 +1321,7 @@ public final class AirlineBackend {
 
     private Member memberByLogin(String login) {
         for (Member m : login == null ? Collections.<Member>emptyList() : members.values()) {
-            if (m.username.equalsIgnoreCase(login) || nz(str(m.profile, "email")).equalsIgnoreCase(login)) {
+            if (m.username.equalsIgnoreCase(login) || m.owns(login)) {
                 return m;
             }
         }
@@ -1352,6 +1367,7 @@ public final class AirlineBackend {
         Member m = new Member();
         m.username = String.valueOf(nextMember++);
         m.password = str(client, "memberPassword");
+        m.login = email;
         m.profile = obj("username", m.username, "email", email, "firstName", str(profile, "firstName"),
                 "surname", str(profile, "surname"), "title", str(profile, "title"), "dob", normaliseDob(str(profile, "dob")),
                 "gender", str(profile, "gender"), "country", str(profile, "nationality"), "phoneMobile", str(profile, "phoneMobile"));
@@ -1410,7 +1426,7 @@ public final class AirlineBackend {
         List<JsonObject> out = new ArrayList<>();
         DateTimeFormatter day = DateTimeFormatter.ofPattern("dd/MM/yyyy");
         for (Booking k : bookings.values()) {
-            if (!k.ticketed || !nz(k.email).equalsIgnoreCase(str(m.profile, "email"))) {
+            if (!k.ticketed || !m.owns(nz(k.email))) {
                 continue;
             }
             Pax lead = k.pax.get(0);

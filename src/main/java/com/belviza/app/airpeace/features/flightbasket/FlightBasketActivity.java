@@ -24,6 +24,7 @@ import com.belviza.app.airpeace.model.response.createbooking.AirTraveler;
 import com.belviza.app.airpeace.model.response.createbooking.Ticket;
 import com.belviza.app.airpeace.model.response.createbooking.TicketInfo;
 import com.belviza.app.airpeace.model.response.general.Currency;
+import com.belviza.app.airpeace.model.response.pricebooking.BasketResponse;
 import com.belviza.app.airpeace.model.response.search.Amount;
 import com.belviza.app.airpeace.model.response.search.PricingOverview;
 import com.belviza.app.airpeace.model.response.search.Segment;
@@ -421,6 +422,14 @@ public class FlightBasketActivity extends BaseActivity implements FlightBasketVi
 
     @Override
     public void checkMilesBalance(double pointWorth) {
-
+        // The basket states the miles that the booking costs; a balance short of them can't pay.
+        BasketResponse basket = bookingResponse == null ? null : bookingResponse.getBasket();
+        if (basket == null || basket.getOutstandingAirMiles() == null) {
+            return;
+        }
+        double outstandingMiles = Double.parseDouble(basket.getOutstandingAirMiles().getAirMiles());
+        if (pointWorth < outstandingMiles) {
+            showMilesErrorDialog(getString(R.string.miles_short_message, pointWorth, outstandingMiles));
+        }
     }
 }

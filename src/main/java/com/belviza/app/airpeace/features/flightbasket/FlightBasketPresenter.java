@@ -1,10 +1,14 @@
 package com.belviza.app.airpeace.features.flightbasket;
 
+import com.belviza.app.airpeace.model.request.LoginRequestBody;
+import com.belviza.app.airpeace.model.request.MilesRequestBody;
 import com.belviza.app.airpeace.model.request.create.CreateBookingRequestBody;
 import com.belviza.app.airpeace.model.request.ssr.SSRRequestBody;
 import com.belviza.app.airpeace.model.response.AvailableMilesResponse;
 import com.belviza.app.airpeace.model.response.createbooking.AirBooking;
 import com.belviza.app.airpeace.model.response.createbooking.AirBookingResponse;
+import com.belviza.app.airpeace.utils.app.EncryptionUtils;
+import com.belviza.app.airpeace.utils.manager.SessionManager;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -58,7 +62,18 @@ class FlightBasketPresenter implements FlightBasketInteractor.OnRequestFinishedL
         disposable.add(interactor.getAvailableSr(ssrRequestBody));
     }
 
+    /**
+     * Signs the request with the session's username and its stored password, decrypted.
+     */
     void getAvailableMiles(){
+        try {
+            LoginRequestBody login = new LoginRequestBody(SessionManager.getPeaceAdvantageUsername(),
+                    EncryptionUtils.decrypt(SessionManager.getPeaceAdvantagePassword()));
+            view.showProgress(true);
+            disposable.add(interactor.getAvailableMiles(new MilesRequestBody(login), this));
+        } catch (Exception e) {
+            onMilesRequestFailed("Unable to connect to the server at this moment, Please try again.");
+        }
     }
 
     @Override
@@ -80,6 +95,10 @@ class FlightBasketPresenter implements FlightBasketInteractor.OnRequestFinishedL
         }
         view.showProgress(false);
         view.doShowBasket(booking);
+        // A search made to redeem air miles checks the member's balance against the basket.
+        if (SessionManager.isRedeemAirMiles()) {
+            getAvailableMiles();
+        }
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.belviza.app.airpeace.model.app;
 
 import com.belviza.app.airpeace.model.request.UpdateRequestBody;
+import com.belviza.app.airpeace.model.request.register.MemberProfile;
+import com.belviza.app.airpeace.utils.app.DateUtils;
 
 /**
  * The signed-in loyalty member's profile. It comes from the server and is stored as JSON in the
@@ -37,6 +39,20 @@ public class FrequentFlierUser {
     protected String securityQuestionAnswer;
 
     public FrequentFlierUser() {
+    }
+
+    /**
+     * A new member's profile as the sign-up form gave it, under the username that the server gave.
+     */
+    public FrequentFlierUser(String username, String email, MemberProfile profile) {
+        this.username = username;
+        this.email = email;
+        this.title = profile.getTitle();
+        this.firstName = profile.getFirstName();
+        this.surname = profile.getSurname();
+        this.dob = DateUtils.parseDate(profile.getDob(), DateUtils.datePattern_2, DateUtils.datePattern);
+        this.country = profile.getNationality();
+        this.phoneMobile = profile.getPhoneMobile();
     }
 
     /**

@@ -29,4 +29,12 @@ public class LoginRequestBody {
         this.memberPassword = memberPassword;
     }
 
+    public String getMemberLogin() {
+        return memberLogin;
+    }
+
+    public String getMemberPassword() {
+        return memberPassword;
+    }
+
 }

@@ -13,6 +13,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.DatePicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -104,13 +105,20 @@ public class LoyaltyJobsTest {
 
     /** The home screen's loyalty control, signed out: the sign-in screen. */
     private static SignInActivity signInFromHome() {
-        Main2Activity home = BookingFlow.home();
+        return signInFrom(BookingFlow.home());
+    }
+
+    private static SignInActivity signInFrom(Main2Activity home) {
         click(home, R.id.exploreAdvantage);
         return next(home, SignInActivity.class);
     }
 
     private static PeaceAdvantageActivity account(String email) {
-        SignInActivity signIn = signInFromHome();
+        return account(BookingFlow.home(), email);
+    }
+
+    private static PeaceAdvantageActivity account(Main2Activity home, String email) {
+        SignInActivity signIn = signInFrom(home);
         type(signIn, R.id.editEmailView, email);
         type(signIn, R.id.editPasswordView, PASSWORD);
         click(signIn, R.id.signInButton);
@@ -124,18 +132,23 @@ public class LoyaltyJobsTest {
         BookingFlow.idle();
     }
 
+    /** The sign-up form's date-of-birth picker, with the date `yearsBack` years before today picked. */
+    private static void pickBirthDate(SignUpActivity signUp, int yearsBack) {
+        click(signUp, R.id.editDobView);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) - yearsBack, Calendar.MARCH, 4);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
     @Test
-    public void aNewMemberJoinsThenSignsIn() {
+    public void aNewMemberJoinsAndIsSignedIn() {
         SignInActivity signIn = signInFromHome();
         click(signIn, R.id.textSignUp);
         SignUpActivity signUp = next(signIn, SignUpActivity.class);
         String email = "join" + System.nanoTime() + "@example.com";
         type(signUp, R.id.editFirstNameView, "Chidi");
         type(signUp, R.id.editLastNameView, "Okafor");
-        click(signUp, R.id.editDobView);
-        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
-        picker.updateDate(Calendar.getInstance().get(Calendar.YEAR) - 101, Calendar.MARCH, 4);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        pickBirthDate(signUp, 30);
         type(signUp, R.id.editEmailView, email);
         type(signUp, R.id.editPhoneNumberView, "8031234567");
         type(signUp, R.id.editPasswordView, PASSWORD);
@@ -145,15 +158,32 @@ public class LoyaltyJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(signUp).getResultCode());
         shadowOf(signIn).receiveResult(signUp.getIntent(), Activity.RESULT_OK, shadowOf(signUp).getResultIntent());
         assertTrue(signIn.isFinishing());
-        // Joining stores no session (its persistUserData is empty): the member signs in from home.
-        assertEquals(PeaceAdvantageActivity.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
-        PeaceAdvantageActivity account = account(email);
+        // The new member is signed in: the account opens on their details, miles and flights.
+        PeaceAdvantageActivity account = next(signIn, PeaceAdvantageActivity.class);
         assertTrue(SessionManager.isPeaceAdvantageLoggedIn());
         assertEquals("Hi, Chidi", text(account, R.id.usernameTitleTv));
         FrequentFlierUser user = SessionManager.getPeaceAdvantageData();
         assertEquals(email, user.getEmail());
-        assertTrue(user.getDob().startsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 101) + "-03-04"));
+        assertTrue(user.getDob().startsWith(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) - 30) + "-03-04"));
         assertEquals("#" + user.getUsername(), text(account, R.id.memberIdTv));
+        TestBackend.waitUntil(() -> account.findViewById(R.id.milesPb).getVisibility() == View.GONE
+                && account.findViewById(R.id.flightHistoryPb).getVisibility() == View.GONE);
+        assertEquals("0", text(account, R.id.milesTv));
+    }
+
+    @Test
+    public void theBirthDateMayBeTwoToAHundredAndTwoYearsBack() {
+        SignInActivity signIn = signInFromHome();
+        click(signIn, R.id.textSignUp);
+        SignUpActivity signUp = next(signIn, SignUpActivity.class);
+        click(signUp, R.id.editDobView);
+        DatePicker picker = ((DatePickerDialog) ShadowDialog.getLatestDialog()).getDatePicker();
+        Calendar min = Calendar.getInstance(), max = Calendar.getInstance();
+        min.setTimeInMillis(picker.getMinDate());
+        max.setTimeInMillis(picker.getMaxDate());
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals(year - 102, min.get(Calendar.YEAR));
+        assertEquals(year - 2, max.get(Calendar.YEAR));
     }
 
     @Test
@@ -238,6 +268,47 @@ public class LoyaltyJobsTest {
         assertEquals("Corona", stored.getSecurityQuestionAnswer());
         assertEquals("Adaeze", SessionManager.getPeaceAdvantageFirstName());
         assertEquals("Lagos", SessionManager.getPeaceAdvantageData().getAddress4());
+    }
+
+    @Test
+    public void afterAnEmailChangeTheAccountStillFindsTheMembersFlights() {
+        String email = member();
+        Bookings.ticketed("Obi", Bookings.inDays(5), null, email);
+        PeaceAdvantageActivity account = account(email);
+        menu(account, R.id.updateProfile);
+        LoyaltyProfileActivity profile = next(account, LoyaltyProfileActivity.class);
+        type(profile, R.id.editEmailView, "new" + System.nanoTime() + "@example.com");
+        click(profile, R.id.nextButton);
+        click(profile, R.id.nextButton);
+        click(profile, R.id.nextButton);
+        type(profile, R.id.editSecurityQuestionView, "First school?");
+        type(profile, R.id.editSecurityAnswerView, "Corona");
+        click(profile, R.id.updateButton);
+        dialogSays(profile.getString(R.string.update_profile_success));
+
+        // The home screen's loyalty control opens the account again, still signed in as joined.
+        Main2Activity home = BookingFlow.home();
+        click(home, R.id.exploreAdvantage);
+        PeaceAdvantageActivity again = next(home, PeaceAdvantageActivity.class);
+        TestBackend.waitUntil(() -> again.findViewById(R.id.milesPb).getVisibility() == View.GONE
+                && again.findViewById(R.id.flightHistoryPb).getVisibility() == View.GONE);
+        assertEquals(1, ((RecyclerView) again.findViewById(R.id.flightHistoryRv)).getAdapter().getItemCount());
+        assertTrue(Long.parseLong(text(again, R.id.milesTv).replace(",", "")) > 0);
+    }
+
+    @Test
+    public void redeemingMilesWithAShortBalanceIsRefused() {
+        Main2Activity home = BookingFlow.home();
+        account(home, member());
+        // The redeem box, ticked on one search, stays ticked for the next.
+        click(BookingFlow.searchScreen(home, "LOS", "ABV"), R.id.redeemMilesCheckBox);
+        BookingFlow.createdBooking(home, 0, 0);
+        TestBackend.waitUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView view = dialog == null ? null : dialog.findViewById(R.id.messageTextView);
+            return view != null && view.getText().toString().matches(
+                    "Your balance of 0 air miles is short of the [1-9][0-9,]* air miles that this booking costs\\.");
+        });
     }
 
     @Test

@@ -47,4 +47,28 @@ public class MemberProfile {
     public void setEmailList(List<EmailItem> emailList) {
         this.emailList = emailList;
     }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getFirstName() {
+        return firstName;
+    }
+
+    public String getSurname() {
+        return surname;
+    }
+
+    public String getDob() {
+        return dob;
+    }
+
+    public String getNationality() {
+        return nationality;
+    }
+
+    public String getPhoneMobile() {
+        return phoneMobile;
+    }
 }

@@ -16,4 +16,12 @@ public class RegisterRequestBody {
     public void setMemberProfile(MemberProfile memberProfile) {
         this.memberProfile = memberProfile;
     }
+
+    public LoginRequestBody getClientInformation() {
+        return clientInformation;
+    }
+
+    public MemberProfile getMemberProfile() {
+        return memberProfile;
+    }
 }

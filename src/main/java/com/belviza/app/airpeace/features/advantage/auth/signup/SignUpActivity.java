@@ -92,18 +92,18 @@ public class SignUpActivity extends BaseActivity implements SignUpView {
                         selectedMonth, selectedDay), calendar.get(Calendar.YEAR),
                 calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
         editDobView.setOnClickListener(v -> datePicker.show());
-        // Selectable dates lie between 102 and 100 years before today
+        // Selectable dates lie between 102 and 2 years before today
         try {
             // This mutates the same calendar, so the next step counts back from here rather than
             // from today.
-            calendar.add(Calendar.YEAR, -100);
+            calendar.add(Calendar.YEAR, -2);
             datePicker.getDatePicker().setMaxDate(calendar.getTimeInMillis());
         } catch (Exception ignored) {
         }
         try {
-            // For example, if today is 10 March in year Y, the max is 10 March Y-100 and the min
+            // For example, if today is 10 March in year Y, the max is 10 March Y-2 and the min
             // is 10 March Y-102.
-            calendar.add(Calendar.YEAR, -2);
+            calendar.add(Calendar.YEAR, -100);
             datePicker.getDatePicker().setMinDate(calendar.getTimeInMillis());
         } catch (Exception ignored) {
         }

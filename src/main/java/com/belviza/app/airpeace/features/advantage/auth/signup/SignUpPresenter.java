@@ -1,9 +1,15 @@
 package com.belviza.app.airpeace.features.advantage.auth.signup;
 
+import com.belviza.app.airpeace.model.app.FrequentFlierUser;
+import com.belviza.app.airpeace.model.request.LoginRequestBody;
 import com.belviza.app.airpeace.model.request.register.RegisterRequestBody;
 import com.belviza.app.airpeace.model.response.RegisterFlierResponse;
+import com.belviza.app.airpeace.utils.app.EncryptionUtils;
+import com.belviza.app.airpeace.utils.keys.AppKeys;
+import com.belviza.app.airpeace.utils.manager.SessionManager;
 
 import io.reactivex.disposables.CompositeDisposable;
+import timber.log.Timber;
 
 /**
  * Sits between the sign-up view and the interactor. The view reference is null after onDestroy,
@@ -58,7 +64,19 @@ class SignUpPresenter implements SignUpInteractor.OnRequestCompletedListener {
         view.navigateToHomeScreen();
     }
 
+    /**
+     * Signs the new member in as a sign-in does: the profile and email from the form, the
+     * username from the answer and the password stored encrypted.
+     */
     private void persistUserData(RegisterFlierResponse data) {
+        // Errors from encrypting or storing are only logged; the user is still sent on.
+        try {
+            LoginRequestBody login = body.getClientInformation();
+            SessionManager.logInPeaceAdvantage(new FrequentFlierUser(data.getUsername(), login.getMemberLogin(),
+                    body.getMemberProfile()), EncryptionUtils.encrypt(login.getMemberPassword()));
+        } catch (Exception e) {
+            Timber.tag(AppKeys.TAG).e(e, "persistUserData: %s", e.getLocalizedMessage());
+        }
     }
 
     @Override
