@@ -39,6 +39,7 @@ public class NotificationActivity extends BaseActivity {
         emptyStateView = findViewById(R.id.emptyStateView);
         notificationsRv = findViewById(R.id.notificationsRv);
         findViewById(R.id.back_button).setOnClickListener(v -> onBackPressed());
+        findViewById(R.id.clearAllView).setOnClickListener(v -> notificationViewModel.deleteAll());
 
         // The adapter must exist before observing, because the observer writes into it.
         initRecyclerView();
@@ -48,7 +49,7 @@ public class NotificationActivity extends BaseActivity {
     private void initRecyclerView() {
         notificationsRv.setItemAnimator(new DefaultItemAnimator());
         notificationsRv.setLayoutManager(new LinearLayoutManager(this));
-        adapter = new NotificationAdapter(new ArrayList<>());
+        adapter = new NotificationAdapter(new ArrayList<>(), notification -> notificationViewModel.delete(notification));
         notificationsRv.setAdapter(adapter);
     }
 

@@ -22,6 +22,7 @@ import com.belviza.app.airpeace.features.advantage.auth.signin.SignInActivity;
 import com.belviza.app.airpeace.features.flightsearch.SearchFlightActivity;
 import com.belviza.app.airpeace.features.getbooking.GetBookingsActivity;
 import com.belviza.app.airpeace.features.main.adapter.RecentlySearchedAdapter;
+import com.belviza.app.airpeace.features.main.dialog.CurrencyPickerDialog;
 import com.belviza.app.airpeace.features.main.listener.RecentSearchItemClickListener;
 import com.belviza.app.airpeace.features.main.model.RecentSearchViewModel;
 import com.belviza.app.airpeace.features.main.room.RecentSearch;
@@ -34,6 +35,7 @@ import com.belviza.app.airpeace.features.upcomingtrip.UpcomingTripsListActivity;
 import com.belviza.app.airpeace.features.upcomingtrip.model.TripViewModel;
 import com.belviza.app.airpeace.features.upcomingtrip.room.Trip;
 import com.belviza.app.airpeace.model.event.SelectCityEvent;
+import com.belviza.app.airpeace.model.event.SelectCurrencyEvent;
 import com.belviza.app.airpeace.model.event.UpdateCurrencyEvent;
 import com.belviza.app.airpeace.shared.base.BaseFragment;
 import com.belviza.app.airpeace.shared.dialogs.RatingDialog;
@@ -183,6 +185,11 @@ public class HomeFragment extends BaseFragment implements RecentSearchItemClickL
         recentlySearchedRv.setAdapter(mAdapter);
     }
 
+    @OnClick(R.id.currencyFlagTextView)
+    void onClickCurrencyView() {
+        CurrencyPickerDialog.getInstance().show(getParentFragmentManager(), "CurrencyPickerDialog");
+    }
+
     @OnClick(R.id.action_bar_notification)
     void onClickNotificationIcon() {
         startActivity(new Intent(mContext, NotificationActivity.class));
@@ -300,6 +307,16 @@ public class HomeFragment extends BaseFragment implements RecentSearchItemClickL
         if (stickyEvent != null) {
             doUpdateCurrencyLabel(stickyEvent.currency.getCode());
         }
+    }
+
+    /**
+     * The currency picked in CurrencyPickerDialog is saved, so that the next search prices in it.
+     */
+    @Subscribe(sticky = true)
+    public void onEvent(SelectCurrencyEvent event) {
+        EventBus.getDefault().removeStickyEvent(event);
+        SessionManager.setSelectedCurrency(event.selectedCurrency);
+        doUpdateCurrencyLabel(event.selectedCurrency.getCode());
     }
 
     @Override

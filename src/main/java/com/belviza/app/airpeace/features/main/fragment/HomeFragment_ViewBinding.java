@@ -28,12 +28,21 @@ public class HomeFragment_ViewBinding implements Unbinder {
   private View rateUsViewClick;
   private View aboutViewClick;
   private View contactUsViewClick;
+  private View currencyFlagTextViewClick;
 
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
     this.target = target;
 
     View view;
-    target.currencyFlagTextView = Utils.findRequiredViewAsType(source, R.id.currencyFlagTextView, "field 'currencyFlagTextView'", AppCompatTextView.class);
+    view = Utils.findRequiredView(source, R.id.currencyFlagTextView, "field 'currencyFlagTextView' and method 'onClickCurrencyView'");
+    target.currencyFlagTextView = Utils.castView(view, R.id.currencyFlagTextView, "field 'currencyFlagTextView'", AppCompatTextView.class);
+    currencyFlagTextViewClick = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClickCurrencyView();
+      }
+    });
     target.fromTextView = Utils.findRequiredViewAsType(source, R.id.fromTextView, "field 'fromTextView'", AppCompatTextView.class);
     target.destinationTextView = Utils.findRequiredViewAsType(source, R.id.destinationTextView, "field 'destinationTextView'", AppCompatTextView.class);
     target.recentlySearchedLayout = Utils.findRequiredView(source, R.id.recently_searched_layout, "field 'recentlySearchedLayout'");
@@ -202,5 +211,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     aboutViewClick = null;
     contactUsViewClick.setOnClickListener(null);
     contactUsViewClick = null;
+    currencyFlagTextViewClick.setOnClickListener(null);
+    currencyFlagTextViewClick = null;
   }
 }

@@ -19,10 +19,17 @@ import java.util.List;
  */
 public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapter.NotificationViewHolder> {
 
-    private List<Notification> data;
+    /** Told of the row whose Delete control is tapped. */
+    public interface OnDeleteListener {
+        void onDelete(Notification notification);
+    }
 
-    public NotificationAdapter(List<Notification> data) {
+    private List<Notification> data;
+    private final OnDeleteListener listener;
+
+    public NotificationAdapter(List<Notification> data, OnDeleteListener listener) {
         this.data = data;
+        this.listener = listener;
     }
 
     @NonNull
@@ -35,6 +42,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
     @Override
     public void onBindViewHolder(@NonNull NotificationViewHolder holder, int position) {
         holder.bind(data.get(position));
+        holder.itemView.findViewById(R.id.notificationDeleteView).setOnClickListener(v -> listener.onDelete(data.get(position)));
     }
 
     @Override

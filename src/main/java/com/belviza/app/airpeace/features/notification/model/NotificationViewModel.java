@@ -33,4 +33,8 @@ public class NotificationViewModel extends AndroidViewModel {
      * Stores the row again; a row with an existing id replaces the stored one.
      */
     public void insert(Notification notification) { mRepository.insert(notification); }
+
+    public void delete(Notification notification) { mRepository.delete(notification); }
+
+    public void deleteAll() { mRepository.deleteAll(); }
 }
