@@ -4,6 +4,8 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.WorkManagerImpl;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.lang.reflect.Field;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,6 +21,8 @@ public class TestAirpeaceApp extends AirpeaceApp {
     public void onCreate() {
         WorkManagerImpl.setDelegate(null);
         forgetDatabases();
+        // The last test's screens are still registered with EventBus's default instance.
+        setStatic(EventBus.class, "defaultInstance", null);
         WorkManager.initialize(this, new Configuration.Builder().build());
         super.onCreate();
         enableButterKnifeClicks();
