@@ -130,6 +130,8 @@ public final class AirlineBackend {
         final Map<String, Integer> boarding = new HashMap<>();
         /** Priced extras: NGN amounts of added services. */
         final List<Double> extras = new ArrayList<>();
+        /** The fare difference of the flight change priced last; 0 when none is owed. */
+        double changeDue;
 
         int seats() {
             int n = 0;
@@ -1006,16 +1008,18 @@ public final class AirlineBackend {
     private JsonElement initializePayment(JsonObject b) {
         Booking k = require(pnrOf(b));
         requireLive(k);
-        failIf(k.ticketed, 409, "Booking " + k.pnr + " is already paid");
+        // A paid booking takes a payment only for the fare difference of a priced flight change.
+        failIf(k.ticketed && k.changeDue == 0, 409, "Booking " + k.pnr + " is already paid");
         String provider = lower(str(b, "provider"));
         failIf(!"paystack".equals(provider) && !"flutterwave".equals(provider), 400,
                 "provider must be paystack or flutterwave");
-        if (str(b, "preferredCurrency") != null) {
+        if (str(b, "preferredCurrency") != null && !k.ticketed) {
             k.currency = currency(str(b, "preferredCurrency"));
         }
         k.reference = token(12) + "_" + k.pnr;
         k.accessCode = "paystack".equals(provider) ? token(15) : null;
-        return obj("provider", provider, "accessCode", k.accessCode, "amount", total(k), "reference", k.reference);
+        return obj("provider", provider, "accessCode", k.accessCode, "amount", k.ticketed ? k.changeDue : total(k),
+                "reference", k.reference);
     }
 
     /** Tickets the booking against a payment reference initialised for it; onHold keeps it unpaid. */
@@ -1572,6 +1576,7 @@ public final class AirlineBackend {
             names.append(names.length() == 0 ? "" : ", ").append(CARRIER).append(s.f.s.number).append(" on ").append(s.f.date);
         }
         if (!commit) {
+            k.changeDue = due;
             return envelope(true, "OK", obj("cur", cur, "amount", due == 0 ? "0" : plain(due),
                     "info", "Fare difference for " + k.seats() + " passenger(s) moving to " + names, "rloc", k.pnr));
         }
@@ -1579,6 +1584,7 @@ public final class AirlineBackend {
         if (paid + 0.005 < due) {
             return envelope(false, "A fare difference of " + cur + " " + plain(due) + " must be paid first", null);
         }
+        k.changeDue = 0;
         boolean inbound = old.get(0).inbound;
         for (Seg s : old) {
             sell(s.f, s.rbd, -k.seats());

@@ -259,9 +259,9 @@ public class BookingsActivity extends BaseActivity implements BookingsView {
     }
 
     /**
-     * The booking in the form the change-flight screen reads: reference, contact email and one
-     * itinerary row per flight. A journey's first flight opens a group (no cnx), its later ones
-     * continue it.
+     * The booking in the form the change-flight screen reads: reference, contact email, the
+     * passengers' types and one itinerary row per flight. A journey's first flight opens a group
+     * (no cnx), its later ones continue it.
      */
     private static CompleteBookingResponseDeleted toChangeFlightData(AirBooking data) {
         JsonArray itinerary = new JsonArray();
@@ -280,13 +280,27 @@ public class BookingsActivity extends BaseActivity implements BookingsView {
                 itinerary.add(row);
             }
         }
+        JsonArray passengers = new JsonArray();
+        for (AirTraveler traveler : FlightDetailsUtils.getTravellers(data)) {
+            passengers.add(passengerOfType(traveler.getPassengerTypeCode()));
+        }
+        for (int i = FlightDetailsUtils.getInfantCount(data); i > 0; i--) {
+            passengers.add(passengerOfType("INFT"));
+        }
         JsonObject contacts = new JsonObject();
         contacts.addProperty("primaryEmail", FlightDetailsUtils.getBookingContactEmail(data));
         JsonObject booking = new JsonObject();
         booking.addProperty("reference", FlightDetailsUtils.getBookingReference(data).getId());
         booking.add("contacts", contacts);
         booking.add("Itinerary", itinerary);
+        booking.add("passengers", passengers);
         return new Gson().fromJson(booking, CompleteBookingResponseDeleted.class);
+    }
+
+    private static JsonObject passengerOfType(String type) {
+        JsonObject passenger = new JsonObject();
+        passenger.addProperty("PaxType", type);
+        return passenger;
     }
 
 

@@ -19,6 +19,7 @@ import com.belviza.app.airpeace.features.changeflight.model.BookingItineraryGrou
 import com.belviza.app.airpeace.features.flightresult.views.FlightResultActivity;
 import com.belviza.app.airpeace.model.request.GetAvailableFlightRequestBody;
 import com.belviza.app.airpeace.model.response.completebooking.CompleteBookingResponseDeleted;
+import com.belviza.app.airpeace.model.response.completebooking.PassengerResponse;
 import com.belviza.app.airpeace.model.response.getflight.GetFlightResponse;
 import com.belviza.app.airpeace.model.response.pricebooking.ItineraryResponse;
 import com.belviza.app.airpeace.shared.base.BaseActivity;
@@ -196,8 +197,20 @@ public class ChangeFlightActivity extends BaseActivity implements
         requestBody.setCurrency(currency);
     }
 
+    /**
+     * The replacement flights are searched for the booking's own party.
+     */
     private void setInitialRequestParams() {
-
+        if (data.getPassengers() == null) return;
+        int adult = 0, child = 0, infant = 0;
+        for (PassengerResponse passenger : data.getPassengers()) {
+            if ("CHLD".equals(passenger.getPaxType())) child++;
+            else if ("INFT".equals(passenger.getPaxType())) infant++;
+            else adult++;
+        }
+        requestBody.setAdult(adult);
+        requestBody.setChild(child);
+        requestBody.setInfant(infant);
     }
 
     /**

@@ -47,13 +47,16 @@ public class ChangeFlightPresenter implements ChangeFlightInteractor.OnRequestFi
 
     /**
      * Only the keys below are sent. Body fields not listed here do not reach this call. Currency
-     * and minClass are left out when empty.
+     * and minClass are left out when empty. Departure and arrival keep the search to the changed
+     * leg's route.
      */
     private Map<String, String> getParsedRequest(GetAvailableFlightRequestBody requestBody) {
         Map<String, String> requestParams = new HashMap<>();
 
         requestParams.put("day", String.valueOf(requestBody.getDay()));
         requestParams.put("month", requestBody.getMonth());
+        requestParams.put("departure", requestBody.getDeparture());
+        requestParams.put("arrival", requestBody.getArrival());
         requestParams.put("tripType", requestBody.getType());
         requestParams.put("adult", String.valueOf(requestBody.getAdult()));
         requestParams.put("child", String.valueOf(requestBody.getChild()));

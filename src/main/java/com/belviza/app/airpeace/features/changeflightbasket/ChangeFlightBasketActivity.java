@@ -14,6 +14,7 @@ import butterknife.OnClick;
 import com.belviza.app.airpeace.R;
 import com.belviza.app.airpeace.features.checkout.CheckOutActivity;
 import com.belviza.app.airpeace.features.main.Main2Activity;
+import com.belviza.app.airpeace.model.app.Flight;
 import com.belviza.app.airpeace.model.request.ChangeFlightRequestBody;
 import com.belviza.app.airpeace.model.request.GetAvailableFlightRequestBody;
 import com.belviza.app.airpeace.model.request.PriceBookingRequestBody;
@@ -24,6 +25,8 @@ import com.belviza.app.airpeace.shared.dialogs.CustomProgressDialog;
 import com.belviza.app.airpeace.utils.app.CurrencyUtils;
 import com.belviza.app.airpeace.utils.app.FlightDetailsUtils;
 import com.belviza.app.airpeace.utils.app.ServerUtils;
+
+import java.util.List;
 
 /**
  * Prices a flight change and then either sends the change directly or goes to checkout when money
@@ -113,8 +116,17 @@ public class ChangeFlightBasketActivity extends BaseActivity implements ChangeFl
         this.presenter.doFetchPriceFlightChange(currency, requestBody);
     }
 
+    /**
+     * The new journey's first flight: its number, departure and booking class.
+     */
     private void doFillFlightInformation() {
-
+        List<Flight> flights = priceBookingRequestBody.getGoingFlight();
+        if (flights == null || flights.isEmpty()) return;
+        Flight first = flights.get(0);
+        flightNoTextView.setText(String.format("%s-%s", first.getAirlineCode(), first.getFlightNumber()));
+        departureDateTextView.setText(FlightDetailsUtils.parseDateTime(first.getDepartureDateTime(),
+                FlightDetailsUtils.flightTimeInputFormat, FlightDetailsUtils.flightDateOutputFormat3));
+        flightClassTextView.setText(first.getBookingClass().getResBookDesigCode());
     }
 
     private void doFillFlightBasket(FlightPriceResponse basketResponse) {

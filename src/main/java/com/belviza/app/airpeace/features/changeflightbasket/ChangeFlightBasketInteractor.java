@@ -16,11 +16,11 @@ import io.reactivex.schedulers.Schedulers;
  * Runs the price and change requests and reports the outcome through the listener on the main
  * thread.
  */
-class ChangeFlightBasketInteractor {
+public class ChangeFlightBasketInteractor {
     /**
      * Each request reports exactly one of success or failure.
      */
-    interface OnRequestFinishedListener {
+    public interface OnRequestFinishedListener {
         void onRequestSuccess(FlightPriceResponse basketResponse);
         void onChangeFlightRequestSuccess(String data);
         void onRequestFailed(String message);
@@ -55,7 +55,7 @@ class ChangeFlightBasketInteractor {
      * Same threading and error handling as the price request. On success only the response's data
      * string is passed on.
      */
-    Disposable doChangeFlight(String currency, ChangeFlightRequestBody changeFlightRequestBody, OnRequestFinishedListener onRequestFinishedListener) {
+    public Disposable doChangeFlight(String currency, ChangeFlightRequestBody changeFlightRequestBody, OnRequestFinishedListener onRequestFinishedListener) {
         Disposable disposable = Injector.provideRemoteAppRepository()
                 .changeFlight(currency, changeFlightRequestBody)
                 .subscribeOn(Schedulers.io())

@@ -37,6 +37,7 @@ import com.belviza.app.airpeace.features.upcomingtrip.room.Trip;
 import com.belviza.app.airpeace.features.upcomingtrip.room.TripRepository;
 import com.belviza.app.airpeace.injector.Injector;
 import com.belviza.app.airpeace.model.app.RaveTransaction;
+import com.belviza.app.airpeace.model.request.ChangeFlightRequestBody;
 import com.belviza.app.airpeace.model.request.InitialisePaymentRequestBody;
 import com.belviza.app.airpeace.model.response.createbooking.AirBooking;
 import com.belviza.app.airpeace.model.response.createbooking.BookingReferenceId;
@@ -68,6 +69,10 @@ public class CheckOutActivity extends BaseActivity implements CheckOutView, Gate
         CompleteBookingFailedDialog.CallbackResult {
 
     private AirBooking data;
+    /**
+     * Set when checkout pays the fare difference of a flight change instead of a new booking.
+     */
+    private ChangeFlightRequestBody changeFlightBody;
 
     @BindView(R.id.amountPayableTextView)
     AppCompatTextView amountPayableTextView;
@@ -130,6 +135,12 @@ public class CheckOutActivity extends BaseActivity implements CheckOutView, Gate
         // The result is checked for null in several later steps.
         data = DataUtils.stringToBookingResponse(
                 getIntent().getStringExtra("BOOKING_RESPONSE_DATA_OBJECT"));
+
+        // A flight change pays its fare difference; it can't be held.
+        if (getIntent().getBooleanExtra("IS_CHANGE_FLIGHT_TYPE_OBJECT", false)) {
+            changeFlightBody = getIntent().getParcelableExtra("CHANGE_FLIGHT_REQUEST_DATA_OBJECT");
+            isBookOnHoldAllowed = false;
+        }
     }
 
     private void initTermsAndConditionViews() {
@@ -181,6 +192,12 @@ public class CheckOutActivity extends BaseActivity implements CheckOutView, Gate
      * When the booking, total or parsed amount is missing, the text is left as laid out.
      */
     private void initAmountTextView() {
+        if (changeFlightBody != null) {
+            amountPayableTextView.setText(String.format("%s%s", CurrencyUtils.getCurrencySymbol(changeFlightBody.getCurrency()),
+                    FlightDetailsUtils.parseAmount(changeFlightBody.getAmount())));
+            return;
+        }
+
         if (this.data == null) {
             return;
         }
@@ -221,6 +238,12 @@ public class CheckOutActivity extends BaseActivity implements CheckOutView, Gate
             return;
         }
 
+        // A flight change is paid in the currency of its fare difference.
+        if (changeFlightBody != null) {
+            doSelectCardGateway(changeFlightBody.getCurrency());
+            return;
+        }
+
         // With no booking, the tap does nothing and shows no message.
         if (this.data == null) {
             return;
@@ -244,9 +267,13 @@ public class CheckOutActivity extends BaseActivity implements CheckOutView, Gate
             return;
         }
 
+        doSelectCardGateway(flightCurrency.getCode());
+    }
+
+    private void doSelectCardGateway(String currencyCode) {
         // NGN bookings let the user choose a gateway; every other currency goes straight to
         // Flutterwave.
-        if (flightCurrency.getCode().equals("NGN")) {
+        if (currencyCode.equals("NGN")) {
             doPaymentGatewaySelectionDialog(0);
         } else {
             onRaveClickedClicked();
@@ -342,9 +369,10 @@ public class CheckOutActivity extends BaseActivity implements CheckOutView, Gate
     }
 
     private void doBookingReferenceRequest(String providerName) {
-        Amount totalAmount = FlightDetailsUtils.getBookingTotalAmount(data);
-        String email = FlightDetailsUtils.getBookingContactEmail(data);
-        BookingReferenceId bookingRef = FlightDetailsUtils.getBookingReference(data);
+        String email = getPaymentEmail();
+        // A flight change is paid against the booking that it changes.
+        BookingReferenceId bookingRef = changeFlightBody != null
+                ? new BookingReferenceId(changeFlightBody.getReference()) : FlightDetailsUtils.getBookingReference(data);
 
         // This local body shadows the field. The initialise-payment request is sent once and is
         // not kept for retries.
@@ -353,7 +381,7 @@ public class CheckOutActivity extends BaseActivity implements CheckOutView, Gate
         body.setProvider(providerName);
         body.setEmail(email);
         // Requires a non-null booking total with a currency.
-        body.setPreferredCurrency(totalAmount.getCurrency().getCode());
+        body.setPreferredCurrency(getPaymentCurrency());
 
         Map<String, String> properties = new HashMap<>();
         properties.put("provider", providerName);
@@ -370,13 +398,26 @@ public class CheckOutActivity extends BaseActivity implements CheckOutView, Gate
             return;
         }
 
-        if (this.data == null) {
+        if (this.data == null && changeFlightBody == null) {
             return;
         }
 
-        Amount totalAmount = FlightDetailsUtils.getBookingTotalAmount(data);
-        String email = FlightDetailsUtils.getBookingContactEmail(data);
-        showRavePaymentScreen(reference, amount, totalAmount.getCurrency().getCode(), email);
+        showRavePaymentScreen(reference, amount, getPaymentCurrency(), getPaymentEmail());
+    }
+
+    /**
+     * The contact email of the booking, or of the booking whose flight changes.
+     */
+    private String getPaymentEmail() {
+        return changeFlightBody != null ? changeFlightBody.getEmail() : FlightDetailsUtils.getBookingContactEmail(data);
+    }
+
+    /**
+     * The currency of the booking's total, or of the flight change's fare difference.
+     */
+    private String getPaymentCurrency() {
+        return changeFlightBody != null ? changeFlightBody.getCurrency()
+                : FlightDetailsUtils.getBookingTotalAmount(data).getCurrency().getCode();
     }
 
     private void showRavePaymentScreen(String txRef, double amount, String currency, String email) {
@@ -407,7 +448,7 @@ public class CheckOutActivity extends BaseActivity implements CheckOutView, Gate
             return;
         }
 
-        String email = FlightDetailsUtils.getBookingContactEmail(data);
+        String email = getPaymentEmail();
         Intent intent = new Intent(this, CardPaymentActivity.class);
         intent.putExtra("PAYMENT_ACCESS_CODE_OBJECT", accessCode);
         intent.putExtra("PAYMENT_AMOUNT_OBJECT", amount);
@@ -416,6 +457,12 @@ public class CheckOutActivity extends BaseActivity implements CheckOutView, Gate
     }
 
     private void doPaymentSuccessResponse(String reference) {
+        // A paid fare difference lets the flight change go ahead.
+        if (changeFlightBody != null) {
+            presenter.doChangeFlight(changeFlightBody);
+            return;
+        }
+
         Amount totalAmount = FlightDetailsUtils.getBookingTotalAmount(data);
         // Takes the first reference, so the reservation must have at least one booking reference.
         BookingReferenceId bookingRef = data.getAirReservation()
@@ -663,6 +710,15 @@ public class CheckOutActivity extends BaseActivity implements CheckOutView, Gate
             properties.put("error", errorMessage);
             mixpanel.trackEvent("Initialise payment - Failed", properties);
         }
+    }
+
+    @Override
+    public void showFlightChangedDialog() {
+        AppSuccessErrorDialog dialog = new AppSuccessErrorDialog(this, "success",
+                getString(R.string.change_flight_success_message));
+        // Closing it returns to home, as after a change with nothing to pay.
+        dialog.setOnCallbackResult(this::doGotoHomeScreen);
+        dialog.showDialog();
     }
 
     @Override

@@ -1,6 +1,9 @@
 package com.belviza.app.airpeace.features.checkout;
 
+import com.belviza.app.airpeace.features.changeflightbasket.ChangeFlightBasketInteractor;
+import com.belviza.app.airpeace.model.request.ChangeFlightRequestBody;
 import com.belviza.app.airpeace.model.request.InitialisePaymentRequestBody;
+import com.belviza.app.airpeace.model.response.FlightPriceResponse;
 import com.belviza.app.airpeace.model.response.createbooking.AirBooking;
 import com.belviza.app.airpeace.model.response.createbooking.AirBookingResponse;
 import com.belviza.app.airpeace.model.response.search.FlightSegment;
@@ -77,6 +80,34 @@ class CheckOutPresenter implements CheckOutInteractor.OnRequestFinishedListener 
 
         checkOutView.showProgress(true);
         disposable.add(checkOutInteractor.doCompleteBooking(requestBody, this));
+    }
+
+    /**
+     * Moves the booking onto its new flights once their fare difference is paid, with the call
+     * that the change basket makes when nothing is owed.
+     */
+    void doChangeFlight(ChangeFlightRequestBody requestBody) {
+        if (checkOutView == null) return;
+
+        checkOutView.showProgress(true);
+        disposable.add(new ChangeFlightBasketInteractor().doChangeFlight(requestBody.getCurrency(), requestBody,
+                new ChangeFlightBasketInteractor.OnRequestFinishedListener() {
+                    @Override
+                    public void onRequestSuccess(FlightPriceResponse basketResponse) {
+                    }
+
+                    @Override
+                    public void onChangeFlightRequestSuccess(String data) {
+                        if (checkOutView == null) return;
+                        checkOutView.showProgress(false);
+                        checkOutView.showFlightChangedDialog();
+                    }
+
+                    @Override
+                    public void onRequestFailed(String message) {
+                        CheckOutPresenter.this.onRequestFailed(message, INITIALISE_PAYMENT_PROCESS);
+                    }
+                }));
     }
 
     @Override

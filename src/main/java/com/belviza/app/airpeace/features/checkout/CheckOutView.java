@@ -18,4 +18,6 @@ interface CheckOutView {
         void showProgress(boolean visibility);
 
     void showErrorDialog(String message, int requestTag);
+
+    void showFlightChangedDialog();
 }

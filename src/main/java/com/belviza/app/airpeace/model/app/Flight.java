@@ -29,6 +29,10 @@ public class Flight {
         this.fareInfo = fareInfo;
     }
 
+    public BookingClass getBookingClass() {
+        return bookingClass;
+    }
+
     public void setBookingClass(BookingClass bookingClass) {
         this.bookingClass = bookingClass;
     }
@@ -45,8 +49,16 @@ public class Flight {
         this.flightSegmentId = flightSegmentId;
     }
 
+    public String getAirlineCode() {
+        return airlineCode;
+    }
+
     public void setAirlineCode(String airlineCode) {
         this.airlineCode = airlineCode;
+    }
+
+    public String getFlightNumber() {
+        return flightNumber;
     }
 
     public void setFlightNumber(String flightNumber) {
@@ -75,6 +87,10 @@ public class Flight {
 
     public void setDepartureCode(String departureCode) {
         this.departureCode = departureCode;
+    }
+
+    public String getDepartureDateTime() {
+        return departureDateTime;
     }
 
     public void setDepartureDateTime(String departureDateTime) {

@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.belviza.app.airpeace.model.app.Flight;
+import com.belviza.app.airpeace.utils.app.DataUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -37,6 +38,10 @@ public class ChangeFlightRequestBody implements Parcelable {
     public ChangeFlightRequestBody() {
     }
 
+    public String getReference() {
+        return reference;
+    }
+
     public void setReference(String reference) {
         this.reference = reference;
     }
@@ -49,8 +54,16 @@ public class ChangeFlightRequestBody implements Parcelable {
         this.noOfPassengers = noOfPassengers;
     }
 
+    public String getEmail() {
+        return email;
+    }
+
     public void setEmail(String email) {
         this.email = email;
+    }
+
+    public double getAmount() {
+        return amount;
     }
 
     public void setAmount(double amount) {
@@ -71,8 +84,7 @@ public class ChangeFlightRequestBody implements Parcelable {
     }
 
     /**
-     * flights is not written, as in the other request bodies, so it is null in a copy rebuilt
-     * from a parcel. The Parcel constructor reads the rest in exactly this order.
+     * flights goes as JSON. The Parcel constructor reads the fields in exactly this order.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -81,6 +93,7 @@ public class ChangeFlightRequestBody implements Parcelable {
         dest.writeString(this.email);
         dest.writeDouble(this.amount);
         dest.writeString(this.currency);
+        dest.writeString(DataUtils.flightsToString(this.flights));
     }
 
     protected ChangeFlightRequestBody(Parcel in) {
@@ -89,6 +102,7 @@ public class ChangeFlightRequestBody implements Parcelable {
         this.email = in.readString();
         this.amount = in.readDouble();
         this.currency = in.readString();
+        this.flights = DataUtils.stringToFlights(in.readString());
     }
 
     public static final Creator<ChangeFlightRequestBody> CREATOR = new Creator<ChangeFlightRequestBody>() {

@@ -89,8 +89,16 @@ public class GetAvailableFlightRequestBody implements Parcelable {
         this.email = email;
     }
 
+    public String getDeparture() {
+        return departure;
+    }
+
     public void setDeparture(String departure) {
         this.departure = departure;
+    }
+
+    public String getArrival() {
+        return arrival;
     }
 
     public void setArrival(String arrival) {
@@ -117,12 +125,24 @@ public class GetAvailableFlightRequestBody implements Parcelable {
         return adult;
     }
 
+    public void setAdult(int adult) {
+        this.adult = adult;
+    }
+
     public int getChild() {
         return child;
     }
 
+    public void setChild(int child) {
+        this.child = child;
+    }
+
     public int getInfant() {
         return infant;
+    }
+
+    public void setInfant(int infant) {
+        this.infant = infant;
     }
 
     @Override

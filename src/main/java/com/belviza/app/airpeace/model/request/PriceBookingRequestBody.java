@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.belviza.app.airpeace.model.app.Flight;
+import com.belviza.app.airpeace.utils.app.DataUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -112,8 +113,7 @@ public class PriceBookingRequestBody implements Parcelable {
     }
 
     /**
-     * Only the counts, amount, miles and currency are written. goingFlight and returnFlight are
-     * null in a copy rebuilt from a parcel.
+     * The counts, amount, miles and currency, then goingFlight and returnFlight as JSON.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -125,6 +125,8 @@ public class PriceBookingRequestBody implements Parcelable {
         dest.writeDouble(this.amount);
         dest.writeDouble(this.miles);
         dest.writeString(this.currency);
+        dest.writeString(DataUtils.flightsToString(this.goingFlight));
+        dest.writeString(DataUtils.flightsToString(this.returnFlight));
     }
 
     /**
@@ -137,6 +139,8 @@ public class PriceBookingRequestBody implements Parcelable {
         this.amount = in.readDouble();
         this.miles = in.readDouble();
         this.currency = in.readString();
+        this.goingFlight = DataUtils.stringToFlights(in.readString());
+        this.returnFlight = DataUtils.stringToFlights(in.readString());
     }
 
     public static final Creator<PriceBookingRequestBody> CREATOR = new Creator<PriceBookingRequestBody>() {

@@ -190,7 +190,7 @@ public class CheckOutJobTest {
     }
 
     /** Terms, pay by card, Paystack; the card screen gets a valid card, then `beforePay`, then pay now. */
-    private static void payByCard(CheckOutActivity checkout, Runnable beforePay) {
+    public static void payByCard(CheckOutActivity checkout, Runnable beforePay) {
         click(checkout, R.id.termsAndConditionCheckBox);
         click(checkout, R.id.creditCardPayment);
         click(shown(R.id.option2View));
@@ -205,7 +205,7 @@ public class CheckOutJobTest {
     }
 
     /** The screen that `from` started, run through `onScreen` until it finishes; its result goes back to `from`. */
-    private static <T extends Activity> void answer(Activity from, Class<T> cls, Consumer<T> onScreen) {
+    public static <T extends Activity> void answer(Activity from, Class<T> cls, Consumer<T> onScreen) {
         Intent intent = started(from, cls);
         T screen = Robolectric.buildActivity(cls, intent).setup().get();
         onScreen.accept(screen);
@@ -224,13 +224,13 @@ public class CheckOutJobTest {
         return null;
     }
 
-    private static View shown(int id) {
+    public static View shown(int id) {
         View view = find(id);
         assertTrue("no dialog shows " + RuntimeEnvironment.getApplication().getResources().getResourceEntryName(id), view != null);
         return view;
     }
 
-    private static String shownText(int id) {
+    public static String shownText(int id) {
         return ((TextView) shown(id)).getText().toString();
     }
 

@@ -20,14 +20,18 @@ import com.belviza.app.airpeace.features.flightresult.adapter.ClassSelectionAdap
 import com.belviza.app.airpeace.features.flightresult.adapter.ComponentsConnectionsAdapter;
 import com.belviza.app.airpeace.features.flightresult.adapter.FlightResultAdapter;
 import com.belviza.app.airpeace.features.flightresult.dialog.FlightClassDialog;
+import com.belviza.app.airpeace.features.changeflightbasket.ChangeFlightBasketActivity;
 import com.belviza.app.airpeace.features.flightresult.listener.FlightItemClickListener;
 import com.belviza.app.airpeace.features.main.room.RecentSearch;
 import com.belviza.app.airpeace.features.passengers.PassengersActivity;
 import com.belviza.app.airpeace.model.app.Flight;
 import com.belviza.app.airpeace.model.app.FlightClass;
 import com.belviza.app.airpeace.model.app.FlightClassSection;
+import com.belviza.app.airpeace.model.request.GetAvailableFlightRequestBody;
+import com.belviza.app.airpeace.model.request.PriceBookingRequestBody;
 import com.belviza.app.airpeace.model.request.create.CreateBookingRequestBody;
 import com.belviza.app.airpeace.model.request.search.SearchRequestBody;
+import com.belviza.app.airpeace.model.response.getflight.GetFlightResponse;
 import com.belviza.app.airpeace.model.response.search.AvailabilityDate;
 import com.belviza.app.airpeace.model.response.search.FareComponentGroup;
 import com.belviza.app.airpeace.model.response.search.FlightSegment;
@@ -90,6 +94,11 @@ public class FlightResultActivity extends BaseActivity
     private Route inBound;
     private CreateBookingRequestBody createBookingBody;
     /**
+     * Set when the screen lists the flights that a booked leg can change to, instead of a new
+     * booking's search.
+     */
+    private GetAvailableFlightRequestBody changeFlightRequest;
+    /**
      * Adults plus children, with infants left out. It is passed to the adapter and to
      * FlightDetailsUtils.getFareList. Example: 2 adults, 1 child and 1 infant give 3.
      */
@@ -136,6 +145,15 @@ public class FlightResultActivity extends BaseActivity
         outBound = DataManager.getOutBoundFlight();
 
         inBound = DataManager.getInBoundFlight();
+
+        // A flight change hands over its own search and its result.
+        GetFlightResponse changeFlightResult = getIntent().getParcelableExtra("FLIGHT_RESULT_DATA_OBJECT");
+        if (changeFlightResult != null) {
+            changeFlightRequest = getIntent().getParcelableExtra("FLIGHT_REQUEST_DATA_OBJECT");
+            outBound = DataUtils.flightResponseToRoute(changeFlightResult);
+            totalAdultPassengers = changeFlightRequest.getAdult() + changeFlightRequest.getChild();
+            return;
+        }
 
         requestBody = DataUtils.stringToSearchRequestBody(
                 getIntent()
@@ -199,13 +217,22 @@ public class FlightResultActivity extends BaseActivity
 
     private void fillHeaderTextViews() {
 
+        if (changeFlightRequest != null) {
+            fillHeaderTextViews(changeFlightRequest.getDeparture(), changeFlightRequest.getArrival());
+            return;
+        }
+
         if (requestBody == null) return;
 
-        departureTextView.setText(requestBody.getOriginCode());
-        arrivalTextView.setText(requestBody.getDestinationCode());
+        fillHeaderTextViews(requestBody.getOriginCode(), requestBody.getDestinationCode());
+    }
 
-        departureCityTextView.setText(LocationDataUtils.getNameForAirportCode(requestBody.getOriginCode()));
-        arrivalCityTextView.setText(LocationDataUtils.getNameForAirportCode(requestBody.getDestinationCode()));
+    private void fillHeaderTextViews(String originCode, String destinationCode) {
+        departureTextView.setText(originCode);
+        arrivalTextView.setText(destinationCode);
+
+        departureCityTextView.setText(LocationDataUtils.getNameForAirportCode(originCode));
+        arrivalCityTextView.setText(LocationDataUtils.getNameForAirportCode(destinationCode));
     }
 
     private void fillSummaryTextViews() {
@@ -264,6 +291,11 @@ public class FlightResultActivity extends BaseActivity
      * the date in requestBody.
      */
     private void initTabLayout() {
+        // A flight change searched its one date only, so it has no day tabs.
+        if (changeFlightRequest != null) {
+            dateTabLayout.setVisibility(View.GONE);
+            return;
+        }
         removeTabListener();
         fillTabs();
         addTabListener();
@@ -427,6 +459,22 @@ public class FlightResultActivity extends BaseActivity
         startActivity(incomingFlightIntent);
     }
 
+    /**
+     * The basket of a flight change gets its search and the chosen flights with the party's counts.
+     */
+    private void goToChangeFlightBasket() {
+        PriceBookingRequestBody chosenFlights = new PriceBookingRequestBody();
+        chosenFlights.setAdult(changeFlightRequest.getAdult());
+        chosenFlights.setChild(changeFlightRequest.getChild());
+        chosenFlights.setInfant(changeFlightRequest.getInfant());
+        chosenFlights.setGoingFlight(createBookingBody.getOutbound());
+
+        Intent intent = new Intent(this, ChangeFlightBasketActivity.class);
+        intent.putExtra("FLIGHT_REQUEST_DATA_OBJECT", changeFlightRequest);
+        intent.putExtra("CREATE_BOOKING_REQUEST_DATA_OBJECT", chosenFlights);
+        startActivity(intent);
+    }
+
     private void goToAddPassengers() {
         Intent addPassengerIntent = new Intent(this, PassengersActivity.class);
         addPassengerIntent.putExtra("CREATE_BOOKING_REQUEST_DATA_OBJECT", DataUtils.createBookingToString(createBookingBody));
@@ -446,6 +494,10 @@ public class FlightResultActivity extends BaseActivity
 
     @OnClick(R.id.continueButton)
     void onContinueButtonClicked() {
+        if (changeFlightRequest != null) {
+            goToChangeFlightBasket();
+            return;
+        }
         // Only the exact value "ONE_WAY" skips inbound selection; any other trip type goes through
         // it.
         if (requestBody.getTripType().equals("ONE_WAY")) {

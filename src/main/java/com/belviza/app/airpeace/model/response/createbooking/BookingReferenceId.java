@@ -20,6 +20,13 @@ public class BookingReferenceId {
     @SerializedName("referenceID")
     private String referenceId;
 
+    public BookingReferenceId() {
+    }
+
+    public BookingReferenceId(String id) {
+        this.id = id;
+    }
+
     public String getId() {
         return id;
     }
