@@ -241,6 +241,14 @@ public class LoyaltyJobsTest {
                 .getDetailsByUsername(new LoginRequestBody(email, "n3wpass")).blockingGet().getStatus());
     }
 
+    /** The profile update's last step: a security question and answer, then the update, accepted. */
+    private static void updateWithSecurityAnswer(LoyaltyProfileActivity profile) {
+        type(profile, R.id.editSecurityQuestionView, "First school?");
+        type(profile, R.id.editSecurityAnswerView, "Corona");
+        click(profile, R.id.updateButton);
+        dialogSays(profile.getString(R.string.update_profile_success));
+    }
+
     @Test
     public void aMemberUpdatesTheProfileInFourSteps() {
         String email = member();
@@ -255,10 +263,7 @@ public class LoyaltyJobsTest {
         type(profile, R.id.stateView, "Lagos");
         click(profile, R.id.nextButton);
         click(profile, R.id.nextButton);
-        type(profile, R.id.editSecurityQuestionView, "First school?");
-        type(profile, R.id.editSecurityAnswerView, "Corona");
-        click(profile, R.id.updateButton);
-        dialogSays(profile.getString(R.string.update_profile_success));
+        updateWithSecurityAnswer(profile);
 
         FrequentFlierUser stored = Injector.provideRemoteAppRepository()
                 .getDetailsByUsername(new LoginRequestBody(email, PASSWORD)).blockingGet().getData();
@@ -281,10 +286,7 @@ public class LoyaltyJobsTest {
         click(profile, R.id.nextButton);
         click(profile, R.id.nextButton);
         click(profile, R.id.nextButton);
-        type(profile, R.id.editSecurityQuestionView, "First school?");
-        type(profile, R.id.editSecurityAnswerView, "Corona");
-        click(profile, R.id.updateButton);
-        dialogSays(profile.getString(R.string.update_profile_success));
+        updateWithSecurityAnswer(profile);
 
         // The home screen's loyalty control opens the account again, still signed in as joined.
         Main2Activity home = BookingFlow.home();

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.belviza.app.airpeace.R;
+import com.belviza.app.airpeace.features.changeflightbasket.ChangeFlightBasketActivity;
 import com.belviza.app.airpeace.features.flightresult.FlightResultInteractor;
 import com.belviza.app.airpeace.features.flightresult.FlightResultPresenter;
 import com.belviza.app.airpeace.features.flightresult.FlightResultView;
@@ -20,7 +21,6 @@ import com.belviza.app.airpeace.features.flightresult.adapter.ClassSelectionAdap
 import com.belviza.app.airpeace.features.flightresult.adapter.ComponentsConnectionsAdapter;
 import com.belviza.app.airpeace.features.flightresult.adapter.FlightResultAdapter;
 import com.belviza.app.airpeace.features.flightresult.dialog.FlightClassDialog;
-import com.belviza.app.airpeace.features.changeflightbasket.ChangeFlightBasketActivity;
 import com.belviza.app.airpeace.features.flightresult.listener.FlightItemClickListener;
 import com.belviza.app.airpeace.features.main.room.RecentSearch;
 import com.belviza.app.airpeace.features.passengers.PassengersActivity;
