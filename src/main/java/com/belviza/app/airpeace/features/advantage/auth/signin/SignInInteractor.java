@@ -9,6 +9,7 @@ import com.belviza.app.airpeace.utils.app.ServerUtils;
 import com.belviza.app.airpeace.utils.keys.AppKeys;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -25,7 +26,8 @@ class SignInInteractor {
   Disposable loginUser(LoginRequestBody loginRequestBody, OnRequestFinishedListener listener) {
     // The caller must keep the returned Disposable so the request can be cancelled when the screen
     // goes away.
-    return Injector.provideRemoteAppRepository()
+    CompositeDisposable disposables = new CompositeDisposable();
+    disposables.add(Injector.provideRemoteAppRepository()
         .loginUser(loginRequestBody)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
@@ -34,7 +36,7 @@ class SignInInteractor {
                 listener.onRequestFailed("Unable to connect to the server at this moment, Please try again.");
 
               } else {
-                getDetailByUsername(loginRequestBody, listener);
+                disposables.add(getDetailByUsername(loginRequestBody, listener));
               }
 
             }, e -> {
@@ -42,7 +44,8 @@ class SignInInteractor {
               listener.onRequestFailed(ServerUtils.getServerErrorMessage(e));
               Timber.tag(AppKeys.TAG).e(e, "getDetailByEmail: %s", e.getMessage());
             }
-        );
+        ));
+    return disposables;
   }
 
 
