@@ -168,8 +168,9 @@ public class PersonalDetailsFragment extends BaseFragment {
         editLastNameView.setText(data.getSurname());
         editEmailView.setText(data.getEmail());
 
-        if (!TextUtils.isEmpty(data.getTitle())) {
-            titleSpinnerView.setSelection(arrayList.indexOf(data.getTitle()), true);
+        int titleIndex = arrayList.indexOf(data.getTitle());
+        if (!TextUtils.isEmpty(data.getTitle()) && titleIndex >= 0) {
+            titleSpinnerView.setSelection(titleIndex, true);
         }
 
         // formattedDob may come from the session or from an earlier pick in this instance.
