@@ -179,10 +179,11 @@ public class BoardingPassActivity extends BaseActivity {
 
       // Every share overwrites this same cache file, so only the latest snapshot exists.
       FileOutputStream stream = new FileOutputStream(file + "/image.png");
-      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+      bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
       stream.close();
     } catch (IOException e) {
       e.printStackTrace();
+      return;
     }
 
     File imagePath = new File(this.getCacheDir(), "images");
