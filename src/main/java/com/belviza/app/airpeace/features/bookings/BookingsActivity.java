@@ -281,7 +281,7 @@ public class BookingsActivity extends BaseActivity implements BookingsView {
             }
         }
         JsonArray passengers = new JsonArray();
-        for (AirTraveler traveler : FlightDetailsUtils.getTravellers(data)) {
+        for (AirTraveler traveler : FlightDetailsUtils.getTravellers(data) == null ? new ArrayList<AirTraveler>() : FlightDetailsUtils.getTravellers(data)) {
             passengers.add(passengerOfType(traveler.getPassengerTypeCode()));
         }
         for (int i = FlightDetailsUtils.getInfantCount(data); i > 0; i--) {
@@ -312,6 +312,11 @@ public class BookingsActivity extends BaseActivity implements BookingsView {
         // until something sets it.
         if (RefreshManager.getRefreshBooking()) {
             fetchDataFromBundle();
+            initFlightViews();
+            if (data != null) {
+                warningButton.setVisibility(TextUtils.isEmpty(FlightDetailsUtils.getTicketTimeLimit(data)) ? View.GONE : View.VISIBLE);
+                referenceTextView.setText(String.format("Reference: %s", FlightDetailsUtils.getBookingReference(data).getId()));
+            }
             RefreshManager.setRefreshBooking(false);
         }
     }
