@@ -141,9 +141,9 @@ public class ChangeFlightActivity extends BaseActivity implements
     private void filterAndFillItineraryData(List<ItineraryResponse> itineraryResponses) {
         List<BookingItineraryGroup> mergedItineraries = new ArrayList<>();
         BookingItineraryGroup itineraryGroup = new BookingItineraryGroup();
+        List<ItineraryResponse> tempGroupItineraries = new ArrayList<>();
 
         for (ItineraryResponse itinerary : itineraryResponses) {
-            List<ItineraryResponse> tempGroupItineraries = new ArrayList<>();
 
 
             if (("a".equals(itinerary.getCnx()) && "X".equalsIgnoreCase(itinerary.getNoStop()))
@@ -155,6 +155,7 @@ public class ChangeFlightActivity extends BaseActivity implements
                     mergedItineraries.add(itineraryGroup);
                 }
                 itineraryGroup = new BookingItineraryGroup();
+                tempGroupItineraries = new ArrayList<>();
                 itineraryGroup.setFlightClass(itinerary.getFlightClass());
                 itineraryGroup.setDepartureDate(itinerary.getDepartureDate());
                 itineraryGroup.setFlightNo(String.format("%s%s", itinerary.getAirlineId(), itinerary.getFlightNo()));
