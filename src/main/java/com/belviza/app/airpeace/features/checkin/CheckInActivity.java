@@ -235,11 +235,15 @@ public class CheckInActivity extends BaseActivity implements
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads only the booking field and the flag. The list, header and row check-in states
-        // are not rebuilt here.
+        // Reloads the booking, then rebuilds the list, header and row check-in states.
         if (RefreshManager.getRefreshCheckIn()) {
             fetchDataFromBundle();
             RefreshManager.setRefreshCheckIn(false);
+            adapter = new CheckInAdapter(new ArrayList<>(), this);
+            checkInRv.setAdapter(adapter);
+            initFlightViews();
+            initViews();
+            doCheckFlightsCheckIn();
         }
     }
 
