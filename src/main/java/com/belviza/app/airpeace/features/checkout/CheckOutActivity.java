@@ -622,6 +622,7 @@ public class CheckOutActivity extends BaseActivity implements CheckOutView, Gate
     }
 
     private void startTimer() {
+        activityCountDownTimer.cancel();
         activityCountDownTimer.start();
     }
 
