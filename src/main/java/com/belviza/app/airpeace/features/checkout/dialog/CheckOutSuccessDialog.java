@@ -132,10 +132,10 @@ public class CheckOutSuccessDialog extends DialogFragment {
         String onHoldBookingFormat = String.format(getString(R.string.bold_on_hold_payment_info), bookingReference, FlightDetailsUtils.parseDateTime(expiryDate, FlightDetailsUtils.flightTimeInputFormat, FlightDetailsUtils.flightDateOutputFormat3));
 
         SpannableString spannableString = new SpannableString(onHoldBookingFormat);
-        // The clickable range is fixed at characters 40 to 40 + reference length, so a 6-character
-        // reference covers 40 to 46. It only marks the reference while the formatted text places
-        // it at offset 40.
-        spannableString.setSpan(new ClickableSpan() {
+        // The clickable range starts where the reference first appears in the formatted text and
+        // spans the reference length. If the reference is absent, no span is set.
+        int referenceStart = onHoldBookingFormat.indexOf(bookingReference);
+        if (referenceStart >= 0) spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 copyContent(getString(R.string.payment_reference), bookingReference);
@@ -148,7 +148,7 @@ public class CheckOutSuccessDialog extends DialogFragment {
                 ds.setFakeBoldText(true);
                 ds.setUnderlineText(true);
             }
-        }, 40, 40 + bookingReference.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }, referenceStart, referenceStart + bookingReference.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         bookingInformationLabel.setText(spannableString);
         // Without LinkMovementMethod the ClickableSpan would still be drawn but would ignore taps.
