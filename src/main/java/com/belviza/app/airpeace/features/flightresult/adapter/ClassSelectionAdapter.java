@@ -90,6 +90,7 @@ public class ClassSelectionAdapter extends RecyclerView.Adapter<ClassSelectionAd
 
             doShowFlightSeats(classSection.isSoldOut(), classSection.getSectionSeatLeft());
 
+            classRadio.setOnCheckedChangeListener(null);
             classRadio.setChecked(selected);
 
             // Only a change to checked reports a click, and unchecking is ignored. classSection
