@@ -99,11 +99,13 @@ public class FlightConnectionsAdapter extends RecyclerView.Adapter<FlightConnect
         }
 
         /**
-         * A null or empty value leaves the view's existing text unchanged.
+         * A null or empty value clears the view's existing text.
          */
         private void setTextToView(AppCompatTextView textView, String value) {
             if (!TextUtils.isEmpty(value)) {
                 textView.setText(value);
+            } else {
+                textView.setText("");
             }
         }
     }
