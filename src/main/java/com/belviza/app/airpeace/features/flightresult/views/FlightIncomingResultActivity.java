@@ -214,7 +214,10 @@ public class FlightIncomingResultActivity
         if (inBound == null)
             return;
         // Shows the options of the first availability date only.
-        List<OriginDestinationOption> flightList = inBound.getAvailabilityByDateList().get(0).getOptionList();
+        List<AvailabilityDate> dates = inBound.getAvailabilityByDateList();
+        if (dates == null || dates.isEmpty())
+            return;
+        List<OriginDestinationOption> flightList = dates.get(0).getOptionList();
         if (flightList == null)
             return;
         mAdapter.setData(flightList);
@@ -422,6 +425,7 @@ public class FlightIncomingResultActivity
 
     @Override
     public void showNoResultDialog() {
+        clearFlightSelection();
         initTabLayoutAndClearAdapter();
         NoResultDialog dialog = new NoResultDialog(this);
         dialog.showDialog();
