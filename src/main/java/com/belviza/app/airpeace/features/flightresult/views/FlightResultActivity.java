@@ -485,6 +485,7 @@ public class FlightResultActivity extends BaseActivity
     private void initTabLayoutAndClearAdapter() {
         initTabLayout();
         mAdapter.clearData();
+        clearFlightSelection();
     }
 
     @OnClick(R.id.back_button)
