@@ -64,6 +64,8 @@ public class SearchFlightActivity extends BaseActivity implements SearchFlightVi
     private DatePickerDialog datePicker;
     // 0 = departure date, 1 = return date
     private int datePickerType;
+    // Departure day at midnight, used to keep a picked return date from falling before it.
+    private Calendar departureCalendar;
     private SearchRequestBody requestBody;
 
     private RecentSearch recentSearchItem;
@@ -198,12 +200,17 @@ public class SearchFlightActivity extends BaseActivity implements SearchFlightVi
 
     private void setInitialDates(Calendar calendar) {
         setDepartureDate(calendar);
-        // true moves the initial return date seven days past the departure date. Picked return
-        // dates pass false and are used as chosen.
+        // true moves the return date seven days past the departure date, here and whenever a
+        // departure date is picked. Picked return dates pass false and are used as chosen.
         setReturnDate(calendar, true);
     }
 
     private void setDepartureDate(Calendar calendar) {
+        departureCalendar = (Calendar) calendar.clone();
+        departureCalendar.set(Calendar.HOUR_OF_DAY, 0);
+        departureCalendar.set(Calendar.MINUTE, 0);
+        departureCalendar.set(Calendar.SECOND, 0);
+        departureCalendar.set(Calendar.MILLISECOND, 0);
         setDepartureInfo(calendar, DateUtils.formatDate(calendar, FlightDetailsUtils.flightDateInputFormat));
         departureDateTextView.setText(DateUtils.formatDate(calendar, DateUtils.datePattern_7));
     }
@@ -245,8 +252,11 @@ public class SearchFlightActivity extends BaseActivity implements SearchFlightVi
 
         // One dialog serves both date fields. datePickerType, set just before show(), decides
         // which field the callback updates.
-        if(datePickerType == 0)
+        if(datePickerType == 0) {
             setDepartureDate(calendar);
+            setReturnDate(calendar, true);
+        } else if(calendar.before(departureCalendar))
+            showErrorMessageToast("The return date can't be earlier than the departure date");
         else
             setReturnDate(calendar, false);
     }
