@@ -6,6 +6,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -103,7 +105,7 @@ public class GetBookingsActivity extends BaseActivity implements GetBookingsView
     void onCheckInButtonClicked() {
         // The reference is trimmed and uppercased. The surname is only trimmed, so its case stays
         // as typed.
-        String bookingRef = editBookingRefView.getText().toString().trim().toUpperCase();
+        String bookingRef = editBookingRefView.getText().toString().trim().toUpperCase(Locale.ROOT);
         String surname = editSurnameView.getText().toString().trim();
         // The reference is checked first, so only one message shows even when both fields are
         // empty.
