@@ -93,6 +93,12 @@ public class MainActivity extends BaseActivity {
      * fragment1 is added last and left visible. The others are added hidden under tags "2" to "5".
      */
     private void initFragments() {
+        for (String tag : new String[]{"1", "2", "3", "4", "5"}) {
+            Fragment restored = fm.findFragmentByTag(tag);
+            if (restored != null) {
+                fm.beginTransaction().remove(restored).commit();
+            }
+        }
         fm.beginTransaction().add(R.id.fragment_container, fragment5, "5").hide(fragment5).commit();
         fm.beginTransaction().add(R.id.fragment_container, fragment4, "4").hide(fragment4).commit();
         fm.beginTransaction().add(R.id.fragment_container, fragment3, "3").hide(fragment3).commit();
