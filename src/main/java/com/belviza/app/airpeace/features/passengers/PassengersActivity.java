@@ -114,7 +114,7 @@ public class PassengersActivity extends BaseActivity implements PassengerItemCli
 
     private void doCheckFabState(){
         // The continue button replaces the add control only once every seat has a passenger.
-        if (mAdapter.getItemCount() == flightPassengers.size()){
+        if (mAdapter.getItemCount() >= flightPassengers.size()){
             checkInButton.setVisibility(View.VISIBLE);
             addPassengerWrapper.setVisibility(View.GONE);
         }else{
@@ -173,7 +173,8 @@ public class PassengersActivity extends BaseActivity implements PassengerItemCli
     }
 
     private void doSaveSearchItem(RecentSearch recentSearch) {
-        // Without an outbound segment nothing is saved.
+        // Without a booking body or an outbound segment nothing is saved.
+        if (createBookingBody == null) return;
         if (createBookingBody.getOutbound() == null) return;
         if (createBookingBody.getOutbound().isEmpty()) return;
         recentSearch.setAdult(createBookingBody.getAdult());
