@@ -2,11 +2,13 @@ package com.belviza.app.airpeace.features.passengers;
 
 import static com.belviza.app.airpeace.testing.BookingFlow.addPassenger;
 import static com.belviza.app.airpeace.testing.BookingFlow.click;
+import static com.belviza.app.airpeace.testing.BookingFlow.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,5 +85,14 @@ public class PassengerRulesTest {
         assertEquals(2, entered(passengers));
         addPassenger(passengers, "Dayo", "Obi", null, null, -1, 1);
         assertEquals(3, entered(passengers));
+    }
+
+    @Test
+    public void editingAPassengerShowsTheSavedGender() {
+        PassengersActivity passengers = passengersScreen();
+        ((Spinner) passengers.findViewById(R.id.genderSpinnerView)).setSelection(1);
+        addPassenger(passengers, "Ada", "Obi", "8031234567", "ada@example.com", -1, -1);
+        click(row(passengers.findViewById(R.id.passengersRv), 0).findViewById(R.id.editButtonView));
+        assertEquals("Female", ((Spinner) passengers.findViewById(R.id.genderSpinnerView)).getSelectedItem());
     }
 }

@@ -399,7 +399,19 @@ public class AddPassengerDialog extends DialogFragment {
         genderSpinnerView.setAdapter(titleAdapter);
 
         if (passenger != null && !TextUtils.isEmpty(passenger.getGender())) {
-            genderSpinnerView.setSelection(genders.indexOf(passenger.getGender()), true);
+            int genderIndex = genders.indexOf(passenger.getGender());
+            if (genderIndex == -1) {
+                // Saved genders keep only their first character, so match on that prefix.
+                for (int i = 0; i < genders.size(); i++) {
+                    if (genders.get(i).startsWith(passenger.getGender())) {
+                        genderIndex = i;
+                        break;
+                    }
+                }
+            }
+            if (genderIndex != -1) {
+                genderSpinnerView.setSelection(genderIndex, true);
+            }
         }
     }
 
