@@ -49,7 +49,6 @@ public class LoyaltyInfoDialog {
 
         okButtonView.setOnClickListener(v -> {
             dialog.dismiss();
-            doCloseButtonCallback();
         });
     }
 
