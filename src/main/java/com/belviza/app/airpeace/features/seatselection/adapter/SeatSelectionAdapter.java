@@ -1,5 +1,6 @@
 package com.belviza.app.airpeace.features.seatselection.adapter;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -125,10 +126,12 @@ public class SeatSelectionAdapter extends RecyclerView.Adapter<SeatSelectionAdap
         View seatView;
         @BindView(R.id.seatViewSelector)
         View seatViewSelector;
+        private final ColorStateList defaultSeatCodeColors;
 
         SeatSelectionViewHolder(@NonNull View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultSeatCodeColors = seatCodeView.getTextColors();
         }
 
         void showSeatTaken() {
@@ -150,6 +153,7 @@ public class SeatSelectionAdapter extends RecyclerView.Adapter<SeatSelectionAdap
 
         void showSeatBox(String codeViewText) {
             seatCodeView.setText(codeViewText);
+            seatCodeView.setTextColor(defaultSeatCodeColors);
             labelSeatRow.setVisibility(View.GONE);
             seatView.setVisibility(View.VISIBLE);
         }
