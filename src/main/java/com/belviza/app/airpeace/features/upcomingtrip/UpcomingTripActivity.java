@@ -38,6 +38,7 @@ public class UpcomingTripActivity extends BaseActivity implements GetBookingsVie
     private Trip trip;
     private CustomProgressDialog customProgressDialog;
     private GetBookingsPresenter presenter;
+    private CountDownTimer countDownTimer;
 
     @BindView(R.id.title_text_view)
     AppCompatTextView titleTextView;
@@ -158,7 +159,10 @@ public class UpcomingTripActivity extends BaseActivity implements GetBookingsVie
     private void startTimer(long countTime) {
         Date futureDate = new Date(countTime);
         Date today = Calendar.getInstance().getTime();
-        new CountDownTimer(futureDate.getTime() - today.getTime(), 1000L) {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        countDownTimer = new CountDownTimer(futureDate.getTime() - today.getTime(), 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Whole days. For example, 90,061,000 ms is 25 h 1 min 1 s, which shows 01.
@@ -228,6 +232,9 @@ public class UpcomingTripActivity extends BaseActivity implements GetBookingsVie
     @Override
     protected void onDestroy() {
         // Releases the presenter and clears the booking stored for check-in.
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         presenter.onDestroy();
         DataManager.storeAirBookingData(null);
         super.onDestroy();
