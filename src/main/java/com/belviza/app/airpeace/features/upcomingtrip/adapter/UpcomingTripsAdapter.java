@@ -100,7 +100,11 @@ public class UpcomingTripsAdapter extends RecyclerView.Adapter<UpcomingTripsAdap
         public void onClick(View view) {
             // The position is read at click time, so the Trip comes from the list as it is now,
             // not as it was when the row was bound.
-            listener.onClickUpcomingTripItem(data.get(getAdapterPosition()));
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            listener.onClickUpcomingTripItem(data.get(position));
         }
     }
 }
