@@ -59,13 +59,13 @@ public class UpcomingTripJobTest {
         store(pnr, "NJ-105", departure(5, "19:20"));
         store(pnr, "NJ-101", departure(-1, "09:20"));
 
-        // The home card shows the furthest-out trip.
+        // The home card shows the next trip to depart.
         Main2Activity home = Robolectric.buildActivity(Main2Activity.class).setup().get();
         TestBackend.waitUntil(() -> home.findViewById(R.id.upcomingTripCardView).getVisibility() == View.VISIBLE);
         home.findViewById(R.id.upcomingTripCardView).performClick();
         UpcomingTripActivity latest = next(home, UpcomingTripActivity.class);
-        TestBackend.waitUntil(() -> "NJ-105".contentEquals(((TextView) latest.findViewById(R.id.flightNoView)).getText()));
-        ZonedDateTime dep = departure(5, "19:20");
+        TestBackend.waitUntil(() -> "NJ-104".contentEquals(((TextView) latest.findViewById(R.id.flightNoView)).getText()));
+        ZonedDateTime dep = departure(1, "17:00");
         String gate = DateTimeFormatter.ofPattern("hh:mm a", Locale.getDefault())
                 .format(dep.minusMinutes(30).withZoneSameInstant(ZoneId.systemDefault()));
         assertTrue(((TextView) latest.findViewById(R.id.gateClosedTimeView)).getText().toString().endsWith(gate));

@@ -20,9 +20,9 @@ public interface TripDAO {
     List<Trip> getSpecificTrips(String from, String to);
 
     /**
-     * Returns at most one row: the trip with the latest departureDateTime after :date.
+     * Returns at most one row: the trip with the earliest departureDateTime after :date.
      */
-    @Query("select * from cached_trips WHERE departureDateTime > :date ORDER BY departureDateTime DESC LIMIT 1")
+    @Query("select * from cached_trips WHERE departureDateTime > :date ORDER BY departureDateTime ASC LIMIT 1")
     LiveData<List<Trip>> getRecentUpcomingTrip(long date);
 
     @Query("select * from cached_trips WHERE departureDateTime > :date")

@@ -274,7 +274,7 @@ public final class TripDAO_Impl implements TripDAO {
 
   @Override
   public LiveData<List<Trip>> getRecentUpcomingTrip(final long date) {
-    final String _sql = "select * from cached_trips WHERE departureDateTime > ? ORDER BY departureDateTime DESC LIMIT 1";
+    final String _sql = "select * from cached_trips WHERE departureDateTime > ? ORDER BY departureDateTime ASC LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, date);
