@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.belviza.app.airpeace.model.app.Flight;
 import com.belviza.app.airpeace.model.app.Passenger;
+import com.belviza.app.airpeace.utils.app.DataUtils;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -153,6 +154,8 @@ public class CompleteBookingRequestBody implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.noOfPassengers);
         dest.writeTypedList(this.passengers);
+        dest.writeString(DataUtils.flightsToString(this.outbound));
+        dest.writeString(DataUtils.flightsToString(this.inbound));
         dest.writeDouble(this.amount);
         dest.writeString(this.currency);
         dest.writeString(this.reference);
@@ -169,6 +172,8 @@ public class CompleteBookingRequestBody implements Parcelable {
         this.noOfPassengers = in.readInt();
         // Rebuilds each passenger through Passenger.CREATOR, so Passenger must stay Parcelable.
         this.passengers = in.createTypedArrayList(Passenger.CREATOR);
+        this.outbound = DataUtils.stringToFlights(in.readString());
+        this.inbound = DataUtils.stringToFlights(in.readString());
         this.amount = in.readDouble();
         this.currency = in.readString();
         this.reference = in.readString();
