@@ -4,8 +4,10 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.belviza.app.airpeace.model.app.FlightSeat;
+import com.google.gson.Gson;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -39,9 +41,11 @@ public class GetSeatsResponse implements Parcelable
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // Header first, then cabin counts. The Parcel constructor must read them in this order.
+        // Header first, then cabin counts, then the seats as JSON. The Parcel constructor must read
+        // them in this order.
         dest.writeParcelable(this.seatsFlt, flags);
         dest.writeTypedList(this.cabinCount);
+        dest.writeString(new Gson().toJson(this.seats));
     }
 
     public GetSeatsResponse() {
@@ -52,6 +56,7 @@ public class GetSeatsResponse implements Parcelable
         // here, not as an empty list.
         this.seatsFlt = in.readParcelable(SeatFlightResponse.class.getClassLoader());
         this.cabinCount = in.createTypedArrayList(CabinCountResponse.CREATOR);
+        this.seats = new Gson().fromJson(in.readString(), new TypeToken<List<FlightSeat>>() {}.getType());
     }
 
     public static final Parcelable.Creator<GetSeatsResponse> CREATOR = new Parcelable.Creator<GetSeatsResponse>() {
