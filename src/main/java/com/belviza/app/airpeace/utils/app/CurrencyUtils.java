@@ -410,7 +410,7 @@ public class CurrencyUtils {
                 break;
 
             case "XOF":
-                countryCode = "CF";
+                countryCode = "SN";
                 break;
 
             case "ZAR":
