@@ -150,10 +150,10 @@ public class FlightDetailsUtils {
                 // already summed.
                 return 0;
             }
-            // Each group's last segment departure is compared with the previous group's last
+            // Each group's first segment departure is compared with the previous group's last
             // arrival. An arrival at 10:00 followed by a departure at 13:30 adds 210 minutes.
             FlightSegment flightSegment = segments.get(segments.size() - 1).getFlightSegment();
-            String segmentDepartureTime = flightSegment.getDepartureDateTime();
+            String segmentDepartureTime = segments.get(0).getFlightSegment().getDepartureDateTime();
             if (!TextUtils.isEmpty(lastSegmentArrivalTime)) {
                 Date segDeptTime = parseToDateTime(segmentDepartureTime, flightTimeInputFormat);
                 Date lastSegArrivalTime = parseToDateTime(lastSegmentArrivalTime, flightTimeInputFormat);
@@ -257,7 +257,7 @@ public class FlightDetailsUtils {
         }
 
         try {
-            String value = withoutPT.split("H")[1].split("M")[0];
+            String value = (withoutPT.contains("H") ? withoutPT.split("H")[1] : withoutPT).split("M")[0];
             min = Integer.parseInt(value);
         } catch (Exception ignored) {
         }
