@@ -121,6 +121,8 @@ public class SessionManager {
         editor.putString(PreferenceKeys.PREFERENCE_KEY_PEACE_ADVANTAGE_USER_DATA, "");
         editor.putString(PreferenceKeys.PREFERENCE_KEY_PEACE_ADVANTAGE_USER_NAME, "");
         editor.putString(PreferenceKeys.PREFERENCE_KEY_PEACE_ADVANTAGE_USER_FIRST_NAME, "");
+        editor.remove(PreferenceKeys.PREFERENCE_KEY_PEACE_ADVANTAGE_PASSWORD);
+        editor.remove(PreferenceKeys.PREFERENCE_KEY_PEACE_ADVANTAGE_EMAIL);
         editor.apply();
     }
 
