@@ -13,10 +13,13 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.belviza.app.airpeace.R;
+import com.belviza.app.airpeace.features.flightresult.views.FlightResultActivity;
 import com.belviza.app.airpeace.model.request.search.SearchRequestBody;
 import com.belviza.app.airpeace.testing.BookingFlow;
 import com.belviza.app.airpeace.testing.TestBackend;
 import com.belviza.app.airpeace.utils.app.RequestBodyValidator;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +41,15 @@ public class SearchRulesTest {
 
     private static String text(SearchFlightActivity search, int id) {
         return ((TextView) search.findViewById(id)).getText().toString();
+    }
+
+    private static void waitForNoResultDialog(android.app.Activity activity) {
+        String message = activity.getString(R.string.no_result_message);
+        TestBackend.waitUntil(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            TextView view = dialog == null ? null : dialog.findViewById(R.id.messageTextView);
+            return view != null && dialog.isShowing() && message.contentEquals(view.getText());
+        });
     }
 
     @Test
@@ -93,12 +105,36 @@ public class SearchRulesTest {
         int sunday = (Calendar.SUNDAY + 7 - Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) % 7;
         BookingFlow.pickDate(search, R.id.departureDateView, sunday == 0 ? 7 : sunday);
         click(search, R.id.searchFlightButton);
-        String message = search.getString(R.string.no_result_message);
-        TestBackend.waitUntil(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            TextView view = dialog == null ? null : dialog.findViewById(R.id.messageTextView);
-            return view != null && dialog.isShowing() && message.contentEquals(view.getText());
-        });
+        waitForNoResultDialog(search);
         assertNull(shadowOf(search).getNextStartedActivity());
+    }
+
+    @Test
+    public void aReturnDateNeverFallsBeforeTheDeparture() {
+        SearchFlightActivity search = searchScreen("LOS", "ABV");
+        ((TabLayout) search.findViewById(R.id.type_tab_layout)).getTabAt(1).select();
+        BookingFlow.pickDate(search, R.id.departureDateView, 10);
+        String returnDate = text(search, R.id.returnDateTextView);
+        BookingFlow.pickDate(search, R.id.returnDateView, 5);
+        assertEquals("The return date can't be earlier than the departure date", ShadowToast.getTextOfLatestToast());
+        // Picking the departure moved the return a week past it.
+        BookingFlow.pickDate(search, R.id.returnDateView, 17);
+        assertEquals(returnDate, text(search, R.id.returnDateTextView));
+    }
+
+    @Test
+    public void aDateTabWithoutFlightsDropsTheChosenFlight() {
+        SearchFlightActivity search = BookingFlow.searchScreen(BookingFlow.home(), "LOS", "ENU");
+        // The day before a Sunday, when Lagos to Enugu does not fly.
+        int saturday = (Calendar.SATURDAY + 7 - Calendar.getInstance().get(Calendar.DAY_OF_WEEK)) % 7;
+        BookingFlow.pickDate(search, R.id.departureDateView, saturday == 0 ? 7 : saturday);
+        click(search, R.id.searchFlightButton);
+        FlightResultActivity results = BookingFlow.next(search, FlightResultActivity.class);
+        BookingFlow.pickFlight(results, 0, 0);
+        BottomSheetBehavior<?> sheet = BottomSheetBehavior.from(results.findViewById(R.id.bottom_sheet));
+        assertFalse(sheet.getState() == BottomSheetBehavior.STATE_HIDDEN);
+        ((TabLayout) results.findViewById(R.id.date_tab_layout)).getTabAt(2).select();
+        waitForNoResultDialog(results);
+        assertEquals(BottomSheetBehavior.STATE_HIDDEN, sheet.getState());
     }
 }
