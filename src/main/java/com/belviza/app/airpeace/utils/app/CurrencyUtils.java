@@ -2,6 +2,8 @@ package com.belviza.app.airpeace.utils.app;
 
 import android.text.TextUtils;
 
+import java.util.Locale;
+
 public class CurrencyUtils {
 
     public static final String nairaCode = "NGN";
@@ -431,7 +433,7 @@ public class CurrencyUtils {
             return currencyCode;
         }
 
-        switch (countryCode.toUpperCase()) {
+        switch (countryCode.toUpperCase(Locale.ROOT)) {
             case "CM":
                 currencyCode = "XAF";
                 break;
