@@ -171,9 +171,8 @@ public class FlightResultActivity extends BaseActivity
 
     private void initBottomSheetView() {
         sheetBehavior = BottomSheetBehavior.from(priceBottomSheet);
-        // 5 is BottomSheetBehavior.STATE_HIDDEN, so the price sheet stays out of view until a fare
-        // class is picked.
-        sheetBehavior.setState(5);
+        // The price sheet stays out of view until a fare class is picked.
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         sheetBehavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
 
             @Override
@@ -549,7 +548,7 @@ public class FlightResultActivity extends BaseActivity
 
         // If the sheet was open, hiding it fires the callback and clears the old selection, whose
         // row index would not match the new list.
-        sheetBehavior.setState(5);
+        sheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
 
         fillSummaryTextViews();
 
@@ -590,8 +589,8 @@ public class FlightResultActivity extends BaseActivity
 
         totalAmountTextView.setText(fullAmount);
 
-        // 3 is BottomSheetBehavior.STATE_EXPANDED, showing the price and the continue step.
-        sheetBehavior.setState(3);
+        // The expanded sheet shows the price and the continue step.
+        sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         // Highlights the row recorded when the dialog was opened.
         mAdapter.setSelectedItem(selectedPosition);
