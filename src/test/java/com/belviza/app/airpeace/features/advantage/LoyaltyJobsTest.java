@@ -50,7 +50,7 @@ import java.util.Calendar;
 import java.util.Collections;
 
 /**
- * The loyalty programme (J17 to J22) from the home screen's loyalty control, against the backend
+ * The loyalty programme from the home screen's loyalty control, against the backend
  * stand-in: join, sign in, reset and change the password, the account with its miles and flights,
  * the four-step profile update, and the rules these rest on.
  */

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J11: from the home screen's my-booking button to the booking, its passengers and contact. */
+/** From the home screen's my-booking button to the booking, its passengers and contact. */
 @RunWith(RobolectricTestRunner.class)
 public class ManageBookingJobTest {
 

@@ -47,7 +47,7 @@ import java.time.LocalDate;
 import java.util.Arrays;
 
 /**
- * J12: from the home screen, a paid booking's flight moves to another date: with nothing to pay
+ * From the home screen, a paid booking's flight moves to another date: with nothing to pay
  * straight from the basket, with a fare difference through checkout's card payment.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -44,7 +44,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J13 and J15: from the home screen's check-in button to the checked-in passenger's boarding pass.
+ * From the home screen's check-in button to the checked-in passenger's boarding pass.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CheckInJobTest {

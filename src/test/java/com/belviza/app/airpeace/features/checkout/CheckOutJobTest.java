@@ -52,7 +52,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.Consumer;
 
-/** Checkout (jobs J6-J9) from a booking the basket screen creates, against the backend stand-in. */
+/** Checkout from a booking the basket screen creates, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckOutJobTest {
 

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J24: nothing in the app starts the flight status screen, so it is started on its own. */
+/** Nothing in the app starts the flight status screen, so it is started on its own. */
 @RunWith(RobolectricTestRunner.class)
 public class FlightStatusJobTest {
 

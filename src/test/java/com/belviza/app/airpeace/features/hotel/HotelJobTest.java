@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J25: nothing in the app starts the hotel screens, so each is started on its own. */
+/** Nothing in the app starts the hotel screens, so each is started on its own. */
 @RunWith(RobolectricTestRunner.class)
 public class HotelJobTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28: the display currency, chosen on the home screen's label, prices the next search. */
+/** The display currency, chosen on the home screen's label, prices the next search. */
 @RunWith(RobolectricTestRunner.class)
 public class CurrencyJobTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Calendar;
 
-/** J30 and J31: the home screen's rate-us and about links. */
+/** The home screen's rate-us and about links. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeLinksJobTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 
-/** J27: pushes reach the inbox; the home screen's bell, its unread dot, and removing messages. */
+/** Pushes reach the inbox; the home screen's bell, its unread dot, and removing messages. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobTest {
 

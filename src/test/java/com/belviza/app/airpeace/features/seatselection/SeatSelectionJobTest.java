@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J14: a passenger of a paid booking picks a free seat on the seat map; taken seats can't be picked. */
+/** A passenger of a paid booking picks a free seat on the seat map; taken seats can't be picked. */
 @RunWith(RobolectricTestRunner.class)
 public class SeatSelectionJobTest {
 

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J29: the complaint form opened from the home screen's contact link. */
+/** The complaint form opened from the home screen's contact link. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26: nothing in the app starts the taxi screen, so it is started on its own. */
+/** Nothing in the app starts the taxi screen, so it is started on its own. */
 @RunWith(RobolectricTestRunner.class)
 public class TaxiJobTest {
 

@@ -32,7 +32,7 @@ import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Locale;
 
-/** J16: the stored trips on the home screen, their list and one trip, which opens its booking for check-in. */
+/** The stored trips on the home screen, their list and one trip, which opens its booking for check-in. */
 @RunWith(RobolectricTestRunner.class)
 public class UpcomingTripJobTest {
 
