@@ -281,8 +281,11 @@ public class BookingsActivity extends BaseActivity implements BookingsView {
             }
         }
         JsonArray passengers = new JsonArray();
-        for (AirTraveler traveler : FlightDetailsUtils.getTravellers(data) == null ? new ArrayList<AirTraveler>() : FlightDetailsUtils.getTravellers(data)) {
-            passengers.add(passengerOfType(traveler.getPassengerTypeCode()));
+        List<AirTraveler> travellers = FlightDetailsUtils.getTravellers(data);
+        if (travellers != null) {
+            for (AirTraveler traveler : travellers) {
+                passengers.add(passengerOfType(traveler.getPassengerTypeCode()));
+            }
         }
         for (int i = FlightDetailsUtils.getInfantCount(data); i > 0; i--) {
             passengers.add(passengerOfType("INFT"));

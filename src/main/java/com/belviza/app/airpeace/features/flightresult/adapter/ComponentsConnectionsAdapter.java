@@ -1,6 +1,5 @@
 package com.belviza.app.airpeace.features.flightresult.adapter;
 
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,11 +106,7 @@ public class ComponentsConnectionsAdapter extends RecyclerView.Adapter<Component
          * A null or empty value clears the view's existing text.
          */
         private void setTextToView(AppCompatTextView textView, String value) {
-            if (!TextUtils.isEmpty(value)) {
-                textView.setText(value);
-            } else {
-                textView.setText("");
-            }
+            textView.setText(value);
         }
     }
 }

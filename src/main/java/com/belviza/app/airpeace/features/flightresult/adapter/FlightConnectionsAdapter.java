@@ -1,6 +1,5 @@
 package com.belviza.app.airpeace.features.flightresult.adapter;
 
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,11 +101,7 @@ public class FlightConnectionsAdapter extends RecyclerView.Adapter<FlightConnect
          * A null or empty value clears the view's existing text.
          */
         private void setTextToView(AppCompatTextView textView, String value) {
-            if (!TextUtils.isEmpty(value)) {
-                textView.setText(value);
-            } else {
-                textView.setText("");
-            }
+            textView.setText(value);
         }
     }
 }

@@ -399,18 +399,12 @@ public class AddPassengerDialog extends DialogFragment {
         genderSpinnerView.setAdapter(titleAdapter);
 
         if (passenger != null && !TextUtils.isEmpty(passenger.getGender())) {
-            int genderIndex = genders.indexOf(passenger.getGender());
-            if (genderIndex == -1) {
-                // Saved genders keep only their first character, so match on that prefix.
-                for (int i = 0; i < genders.size(); i++) {
-                    if (genders.get(i).startsWith(passenger.getGender())) {
-                        genderIndex = i;
-                        break;
-                    }
+            // Saved genders keep only their first character, so the entry is found by that prefix.
+            for (int i = 0; i < genders.size(); i++) {
+                if (genders.get(i).startsWith(passenger.getGender())) {
+                    genderSpinnerView.setSelection(i, true);
+                    break;
                 }
-            }
-            if (genderIndex != -1) {
-                genderSpinnerView.setSelection(genderIndex, true);
             }
         }
     }
