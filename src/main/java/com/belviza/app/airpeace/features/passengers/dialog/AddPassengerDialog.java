@@ -687,7 +687,7 @@ public class AddPassengerDialog extends DialogFragment {
         }
     }
 
-    @OnClick(R.id.editDobView)
+    @OnClick(R.id.dobViewWrapper)
     void onSelectDobViewClicked() {
         // The first touchable child of the picker is clicked before showing. The emptiness check
         // avoids get(0) on an empty list.

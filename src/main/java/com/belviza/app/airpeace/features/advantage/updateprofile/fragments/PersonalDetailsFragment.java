@@ -179,7 +179,7 @@ public class PersonalDetailsFragment extends BaseFragment {
         }
     }
 
-    @OnClick(R.id.editDobView)
+    @OnClick(R.id.dobViewWrapper)
     void onSelectDobViewClicked() {
         datePicker.getDatePicker().getTouchables().get(0).performClick();
         datePicker.show();
